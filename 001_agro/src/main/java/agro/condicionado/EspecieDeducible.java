@@ -1,0 +1,20 @@
+package agro.condicionado;
+
+/**
+ * Adds nothing to CondicionadoBean; constructors only set the inherited id and descriptivo.
+ */
+public class EspecieDeducible extends CondicionadoBean {
+
+	private static final long serialVersionUID = -7852801771087605399L;
+	
+	public EspecieDeducible () {
+		super();
+	}
+	
+	public EspecieDeducible(String id, String descriptivo) {
+		super();
+		this.id = id;
+		this.descriptivo = descriptivo;
+	}
+	
+}

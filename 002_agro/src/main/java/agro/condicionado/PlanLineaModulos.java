@@ -1,0 +1,76 @@
+package agro.condicionado;
+
+import java.util.List;
+
+/**
+ * Esta clase contiene todas las caracteristicas de un modulo de un plan y una linea.
+ */
+public class PlanLineaModulos extends PlanLinea
+{
+	private static final long serialVersionUID = -7567558719999889487L;
+
+	/**
+	 * Lista de modulos.
+	 */
+	private List<Object> modulos;
+
+	/**
+	 * Modulo seleccionado para buscar por el.
+	 */
+	private String modulo = " ";
+
+	/**
+	 * Constructor.
+	 */
+	public PlanLineaModulos()
+	{
+	}
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param plan Plan.
+	 * @param linea Linea.
+	 * @param modulos Lista de modulos asociados a esa linea y plan.
+	 */
+	public PlanLineaModulos(int plan, int linea, List<Object> modulos)
+	{
+		super(plan, linea);
+		// Stores the caller's list itself, not a copy, so later changes to that list show here.
+		this.modulos = modulos;
+	}
+
+	/**
+	 * @return modulos
+	 */
+	public List<Object> getModulos()
+	{
+		return modulos;
+	}
+
+	/**
+	 * @param modulos Establece modulos.
+	 */
+	public void setModulos(List<Object> modulos)
+	{
+		this.modulos = modulos;
+	}
+
+	/**
+	 * @return modulo
+	 */
+	public String getModulo()
+	{
+		// modulo defaults to a single space, not empty or null, until setModulo is called.
+		return modulo;
+	}
+
+	/**
+	 * @param modulo Establece modulo.
+	 */
+	public void setModulo(String modulo)
+	{
+		this.modulo = modulo;
+	}
+
+}
