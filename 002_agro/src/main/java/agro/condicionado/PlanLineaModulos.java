@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Esta clase contiene todas las caracteristicas de un modulo de un plan y una linea.
  */
-public class PlanLineaModulos extends PlanLinea
+public class PlanLineaModulos extends PlanLineaModulo
 {
 	private static final long serialVersionUID = -7567558719999889487L;
 
@@ -13,11 +13,6 @@ public class PlanLineaModulos extends PlanLinea
 	 * Lista de modulos.
 	 */
 	private List<Object> modulos;
-
-	/**
-	 * Modulo seleccionado para buscar por el.
-	 */
-	private String modulo = " ";
 
 	/**
 	 * Constructor.
@@ -54,23 +49,6 @@ public class PlanLineaModulos extends PlanLinea
 	public void setModulos(List<Object> modulos)
 	{
 		this.modulos = modulos;
-	}
-
-	/**
-	 * @return modulo
-	 */
-	public String getModulo()
-	{
-		// modulo defaults to a single space, not empty or null, until setModulo is called.
-		return modulo;
-	}
-
-	/**
-	 * @param modulo Establece modulo.
-	 */
-	public void setModulo(String modulo)
-	{
-		this.modulo = modulo;
 	}
 
 }
