@@ -3,7 +3,9 @@
 // opens the embedded H2 database jdbc:h2:<H2 database> in DB2 mode, with one schema per library
 // (created when missing) searched in that order, as the job's library list is. What the code sends
 // that H2 lacks is accepted (SET TRANSACTION ISOLATION LEVEL RS, read stability = repeatable read),
-// and a duplicate key is reported with SQLCODE -803 (SQLSTATE 23505), as DB2 does.
+// and a duplicate key is reported with SQLCODE -803 (SQLSTATE 23505), as DB2 does. The tables, which
+// the host holds already, are made by the scripts of ;scripts=a.sql,b.sql (class path resources), run
+// once, when the first library's schema is created.
 package agro.stubs.db2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -26,6 +28,7 @@ public class Db2Driver implements Driver {
 
 	private static final String PREFIJO = "jdbc:db2stub:";
 	private static final Pattern BIBLIOTECAS = Pattern.compile(";libraries=([^;]*)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern SCRIPTS = Pattern.compile(";scripts=([^;]*)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern AISLAMIENTO_RS = Pattern.compile("\\s*SET\\s+TRANSACTION\\s+ISOLATION\\s+LEVEL\\s+RS\\s*",
 			Pattern.CASE_INSENSITIVE);
 
@@ -42,16 +45,26 @@ public class Db2Driver implements Driver {
 		if (!acceptsURL(url)) {
 			return null;
 		}
-		Matcher bibliotecas = BIBLIOTECAS.matcher(url.substring(PREFIJO.length()));
+		Matcher scripts = SCRIPTS.matcher(url.substring(PREFIJO.length()));
+		String ficheros = scripts.find() ? scripts.group(1).trim() : "";
+		Matcher bibliotecas = BIBLIOTECAS.matcher(scripts.replaceAll(""));
 		String lista = bibliotecas.find() ? bibliotecas.group(1).trim() : "";
 		Connection cn = new org.h2.Driver().connect("jdbc:h2:" + bibliotecas.replaceAll("") + ";MODE=DB2", info);
 		if (!lista.isEmpty()) {
 			try (Statement st = cn.createStatement()) {
+				boolean nueva;
+				try (java.sql.ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME = '"
+						+ lista.split(",")[0].trim().toUpperCase() + "'")) {
+					nueva = rs.next() && rs.getInt(1) == 0;
+				}
 				for (String biblioteca : lista.split(",")) {
 					st.execute("CREATE SCHEMA IF NOT EXISTS " + biblioteca.trim());
 				}
 				st.execute("SET SCHEMA " + lista.split(",")[0].trim());
 				st.execute("SET SCHEMA_SEARCH_PATH " + lista);
+				for (String script : ficheros.isEmpty() || !nueva ? new String[0] : ficheros.split(",")) {
+					st.execute("RUNSCRIPT FROM 'classpath:/" + script.trim() + "' CHARSET 'UTF-8'");
+				}
 			}
 		}
 		return (Connection) envolver(cn, Connection.class);

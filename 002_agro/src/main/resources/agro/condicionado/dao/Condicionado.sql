@@ -1,0 +1,1 @@
+-- Tablas de Condicionado (DDL de H2 en modo DB2, en la primera biblioteca de la lista).

@@ -1,0 +1,1 @@
+-- Tablas de SCOI (DDL de H2 en modo DB2, en la primera biblioteca de la lista).
