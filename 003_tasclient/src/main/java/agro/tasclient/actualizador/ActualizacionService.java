@@ -464,7 +464,7 @@ public class ActualizacionService {
                 getDao().insertVALIDACIONES("00217", "agro.tasclient.hojaCampo.validaciones.clases",
                         "Validacion00217_CompensacionGastosLimpiezaMaterial");
                 getDao().insertVALIDACIONES("00218", "agro.tasclient.hojaCampo.validaciones.clases",
-                        "Validacion00218_DañosPlantacionOlivar");
+                        "Validacion00218_Dauf1osPlantacionOlivar");
 
             } catch (Exception e) {
 

@@ -4,7 +4,7 @@ import agro.tasclient.MainApp;
 import agro.tasclient.condicionado.service.CondicionadoService;
 import agro.tasclient.hojaCampo.conjunta.GeneracionTasacionConjunta;
 import agro.tasclient.hojaCampo.model.CboCotos;
-import agro.tasclient.hojaCampo.model.HojaCampoUtils;
+import agro.tasclient.utils.HojaCampoUtils;
 import agro.tasclient.utils.FechaUtils;
 import agro.tasclient.utils.Utils;
 

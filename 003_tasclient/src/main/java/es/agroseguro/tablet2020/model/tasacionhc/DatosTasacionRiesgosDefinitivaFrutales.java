@@ -1,0 +1,158 @@
+package es.agroseguro.tablet2020.model.tasacionhc;
+
+import java.math.BigDecimal;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class DatosTasacionRiesgosDefinitivaFrutales {
+
+	protected Integer produccionAfectada;
+	protected BigDecimal superficieAfectada;
+	protected BigDecimal afeccionCantidad;
+	protected BigDecimal afeccionCalidad;
+	protected BigDecimal incremento;
+	protected BigDecimal danioCantidad;
+	protected BigDecimal danioCalidad;
+	protected BigDecimal importeCD;
+	protected String codCompensacionDecuccion;
+	protected String estadoTasacion;
+	protected BigDecimal coeficienteExtGarantias;
+	protected Integer kilosPerdidosCantidad;
+	protected Integer kilosPerdidosCalidad;
+	protected Integer ordenIncremento;
+	protected Integer ordenAfeccionCantidad;
+	protected Integer ordenAfeccionCanlidad;
+
+	public Integer getProduccionAfectada() {
+		return produccionAfectada;
+	}
+
+	public void setProduccionAfectada(Integer value) {
+		this.produccionAfectada = value;
+	}
+
+	public BigDecimal getSuperficieAfectada() {
+		return superficieAfectada;
+	}
+
+	public void setSuperficieAfectada(BigDecimal value) {
+		this.superficieAfectada = value;
+	}
+
+	public BigDecimal getAfeccionCantidad() {
+		return afeccionCantidad;
+	}
+
+	public void setAfeccionCantidad(BigDecimal value) {
+		this.afeccionCantidad = value;
+	}
+
+	public BigDecimal getAfeccionCalidad() {
+		return afeccionCalidad;
+	}
+
+	public void setAfeccionCalidad(BigDecimal value) {
+		this.afeccionCalidad = value;
+	}
+
+	public BigDecimal getIncremento() {
+		return incremento;
+	}
+
+	public void setIncremento(BigDecimal value) {
+		this.incremento = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
+	}
+
+	public void setDanioCantidad(BigDecimal value) {
+		this.danioCantidad = value;
+	}
+
+	public BigDecimal getDanioCalidad() {
+		return danioCalidad;
+	}
+
+	public void setDanioCalidad(BigDecimal value) {
+		this.danioCalidad = value;
+	}
+
+	public BigDecimal getImporteCD() {
+		return importeCD;
+	}
+
+	public void setImporteCD(BigDecimal value) {
+		this.importeCD = value;
+	}
+
+	public String getCodCompensacionDecuccion() {
+		return codCompensacionDecuccion;
+	}
+
+	public void setCodCompensacionDecuccion(String value) {
+		this.codCompensacionDecuccion = value;
+	}
+
+	public String getEstadoTasacion() {
+		return estadoTasacion;
+	}
+
+	public void setEstadoTasacion(String value) {
+		this.estadoTasacion = value;
+	}
+
+	public BigDecimal getCoeficienteExtGarantias() {
+		return coeficienteExtGarantias;
+	}
+
+	public void setCoeficienteExtGarantias(BigDecimal value) {
+		this.coeficienteExtGarantias = value;
+	}
+
+	public Integer getKilosPerdidosCantidad() {
+		return kilosPerdidosCantidad;
+	}
+
+	public void setKilosPerdidosCantidad(Integer value) {
+		this.kilosPerdidosCantidad = value;
+	}
+
+	public Integer getKilosPerdidosCalidad() {
+		return kilosPerdidosCalidad;
+	}
+
+	public void setKilosPerdidosCalidad(Integer value) {
+		this.kilosPerdidosCalidad = value;
+	}
+
+	public Integer getOrdenIncremento() {
+		return ordenIncremento;
+	}
+
+	public void setOrdenIncremento(Integer value) {
+		this.ordenIncremento = value;
+	}
+
+	public Integer getOrdenAfeccionCantidad() {
+		return ordenAfeccionCantidad;
+	}
+
+	public void setOrdenAfeccionCantidad(Integer value) {
+		this.ordenAfeccionCantidad = value;
+	}
+
+	public Integer getOrdenAfeccionCanlidad() {
+		return ordenAfeccionCanlidad;
+	}
+
+	public void setOrdenAfeccionCanlidad(Integer value) {
+		this.ordenAfeccionCanlidad = value;
+	}
+
+}

@@ -1,0 +1,21 @@
+package es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosvinia;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class MuestreoViniaInmediataYemasBrotes {
+
+	protected ResumenMuestreoViniaInmediataYemasBrotes resumenMuestreo;
+
+	public ResumenMuestreoViniaInmediataYemasBrotes getResumenMuestreo() {
+		return resumenMuestreo;
+	}
+
+	public void setResumenMuestreo(ResumenMuestreoViniaInmediataYemasBrotes value) {
+		this.resumenMuestreo = value;
+	}
+
+}

@@ -1,0 +1,48 @@
+package es.agroseguro.tablet2020.model.tasacionhc.resultadosperitacion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class ResultadoPeritacionDefinitivaGenerica {
+
+	protected Integer kilosPerdidos;
+	protected Integer codReduccionPRE;
+	protected Integer pre;
+	protected Integer prf;
+
+	public Integer getKilosPerdidos() {
+		return kilosPerdidos;
+	}
+
+	public void setKilosPerdidos(Integer value) {
+		this.kilosPerdidos = value;
+	}
+
+	public Integer getCodReduccionPRE() {
+		return codReduccionPRE;
+	}
+
+	public void setCodReduccionPRE(Integer value) {
+		this.codReduccionPRE = value;
+	}
+
+	public Integer getPre() {
+		return pre;
+	}
+
+	public void setPre(Integer value) {
+		this.pre = value;
+	}
+
+	public Integer getPrf() {
+		return prf;
+	}
+
+	public void setPrf(Integer value) {
+		this.prf = value;
+	}
+
+}
