@@ -13,7 +13,7 @@ import java.util.Properties;
 
 /**
  * Cliente HTTP común de las API del servidor. La URL base se lee de servidor.properties (clave url),
- * junto a esta clase en el classpath. Los tiempos se guardan en milisegundos; el de escritura se
+ * junto a esta clase en el classpath; la propiedad de sistema tasclient.servidor da otra. Los tiempos se guardan en milisegundos; el de escritura se
  * suma al de lectura, porque la espera de la respuesta incluye el envío del cuerpo.
  */
 public class ApiClient {
@@ -27,7 +27,7 @@ public class ApiClient {
 		try (InputStream in = ApiClient.class.getResourceAsStream("servidor.properties")) {
 			Properties propiedades = new Properties();
 			propiedades.load(in);
-			basePath = propiedades.getProperty("url");
+			basePath = System.getProperty("tasclient.servidor", propiedades.getProperty("url"));
 		} catch (IOException e) {
 			throw new IllegalStateException("No se puede leer servidor.properties", e);
 		}

@@ -1,6 +1,6 @@
 // Stand-in del servidor remoto del fabricante (servicios REST de la tablet), que no se puede obtener.
 // Atiende en 127.0.0.1 la identificación, la descarga de condicionados, el envío de documentos y el
-// estado de las hojas de campo, trabajando sobre los ficheros de su carpeta de datos.
+// estado de las hojas de campo y los encargos pendientes, trabajando sobre los ficheros de su carpeta de datos.
 package agro.stubs.servidor;
 
 import java.io.ByteArrayInputStream;
@@ -84,6 +84,7 @@ public class ServidorStub {
 		servidor.createContext("/descargaCondicionados/", stub.manejador(stub::descargaCondicionados, true));
 		servidor.createContext("/envios/", stub.manejador(stub::envios, true));
 		servidor.createContext("/parcelasActualizar/", stub.manejador(stub::parcelasActualizar, true));
+		servidor.createContext("/encargosPendientes/", stub.manejador(stub::encargosPendientes, true));
 		servidor.start();
 		return servidor;
 	}
@@ -216,6 +217,13 @@ public class ServidorStub {
 			}
 		}
 		responder(intercambio, 200, JSON, delPerito.toString());
+	}
+
+	/** GET /encargosPendientes/{perito}: el XML encargosPendientes.xml de la carpeta, o uno sin encargos. */
+	private void encargosPendientes(HttpExchange intercambio) throws IOException {
+		File fichero = new File(carpeta, "encargosPendientes.xml");
+		responder(intercambio, 200, "application/xml", fichero.exists() ? Files.readAllBytes(fichero.toPath())
+				: "<EncargosPendientes/>".getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static Document leerXml(byte[] xml) {

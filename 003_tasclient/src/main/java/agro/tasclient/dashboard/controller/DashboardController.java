@@ -33,7 +33,7 @@ import agro.tasclient.utils.Formatos;
 import agro.tasclient.utils.Utils;
 
 import com.sun.glass.ui.Application;
-import com.sun.glass.ui.Robot;
+import com.sun.glass.ui.GlassRobot;
 
 import es.agroseguro.tablet2020.comunicacion.respuestaencargospendiente.EncargosPendientes;
 
@@ -740,9 +740,9 @@ public class DashboardController implements Initializable {
 			aseguradoAgenda = new Stage();
 
 			Point punto = MouseInfo.getPointerInfo().getLocation();
-			Robot robot = Application.GetApplication().createRobot();
-			int x = robot.getMouseX() - ((int) aseguradoAgendaPopup.getPrefWidth() / 2);
-			int y = robot.getMouseY() - ((int) aseguradoAgendaPopup.getPrefHeight() / 2);
+			GlassRobot robot = Application.GetApplication().createRobot();
+			int x = (int) robot.getMouseX() - ((int) aseguradoAgendaPopup.getPrefWidth() / 2);
+			int y = (int) robot.getMouseY() - ((int) aseguradoAgendaPopup.getPrefHeight() / 2);
 
 			aseguradoAgenda.setX(x);
 			aseguradoAgenda.setY(y);
@@ -803,9 +803,9 @@ public class DashboardController implements Initializable {
 			notaAgenda = new Stage();
 
 			Point punto = MouseInfo.getPointerInfo().getLocation();
-			Robot robot = Application.GetApplication().createRobot();
-			int x = robot.getMouseX() - ((int) notaAgendaPopup.getPrefWidth() / 2);
-			int y = robot.getMouseY() - ((int) notaAgendaPopup.getPrefHeight() / 2);
+			GlassRobot robot = Application.GetApplication().createRobot();
+			int x = (int) robot.getMouseX() - ((int) notaAgendaPopup.getPrefWidth() / 2);
+			int y = (int) robot.getMouseY() - ((int) notaAgendaPopup.getPrefHeight() / 2);
 
 			notaAgenda.setX(x);
 			notaAgenda.setY(y);
@@ -1052,11 +1052,11 @@ public class DashboardController implements Initializable {
 			opcionesAgenda = new Stage();
 
 			final Point punto = MouseInfo.getPointerInfo().getLocation();
-			Robot robot = Application.GetApplication().createRobot();
+			GlassRobot robot = Application.GetApplication().createRobot();
 			// Unlike the other popups, the full width is subtracted, so the right edge sits at the
 			// pointer. Example: pointer at (800, 400) with a 300 by 200 popup gives (500, 300).
-			int x = robot.getMouseX() - (int) opcionesPopup.getPrefWidth();
-			int y = robot.getMouseY() - ((int) opcionesPopup.getPrefHeight() / 2);
+			int x = (int) robot.getMouseX() - (int) opcionesPopup.getPrefWidth();
+			int y = (int) robot.getMouseY() - ((int) opcionesPopup.getPrefHeight() / 2);
 
 			opcionesAgenda.setX(x);
 			opcionesAgenda.setY(y);

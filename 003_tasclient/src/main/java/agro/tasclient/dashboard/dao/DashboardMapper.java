@@ -1,6 +1,11 @@
 package agro.tasclient.dashboard.dao;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Param;
+
+import agro.tasclient.dashboard.model.EncargosDashboard;
+import es.agroseguro.tablet2020.comunicacion.respuestaencargospendiente.EncargosPendientes;
 
 public interface DashboardMapper {
 
@@ -9,4 +14,28 @@ public interface DashboardMapper {
 	 */
 	void actualizarRevisarTasadoTasacionDetalle(@Param("dni") String dni, @Param("plan") Integer plan,
 			@Param("referencia") String referencia, @Param("perito") String perito, @Param("hojaCampo") Integer hojaCampo);
+
+	/**
+	 * The last-connection row; with none stored, an instante of null and zero counts.
+	 */
+	EncargosDashboard obtenerDatosEncargosDashboard();
+
+	void borrarTablaUltimaConexion();
+
+	void crearDetalleUltimaConexion(EncargosDashboard encargosDashboard);
+
+	/**
+	 * Stores the server's counts of encargos to accept and to download.
+	 */
+	void insertarUltimaConexion(@Param("instante") String instante, @Param("encargos") EncargosPendientes encargos);
+
+	/**
+	 * Hojas de campo in the given estado; conjunta "N" individual, "S" shared, null both.
+	 */
+	int contarDocumentosEstado(@Param("estado") int estado, @Param("conjunta") String conjunta);
+
+	/**
+	 * Active avisos as "TIPO;TEXTO;SUBTIPO", the version and condicionado ones as ACTUALIZACIÓN.
+	 */
+	List<String> obtenerAvisos();
 }

@@ -9,4 +9,19 @@ public interface EncargosMapper {
 	 */
 	void crearTasacionesXML(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("nif") String nif,
 			@Param("hojaCampo") Integer hojaCampo, @Param("xml") byte[] xml);
+
+	/**
+	 * Version of the local database ("01.00.20").
+	 */
+	String obtenerVersion();
+
+	/**
+	 * Version followed by the date it was set, as "01.00.20 2024-05-02 10:15:00".
+	 */
+	String obtenerVersionFecha();
+
+	/**
+	 * Stores an active aviso of the given tipo (ENVIO, ENCARGOS...).
+	 */
+	void insertarAviso(@Param("tipo") String tipo, @Param("texto") String texto);
 }

@@ -3062,10 +3062,10 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
      */
     private String textoAmbito() {
         // Obtenemos el listado comarcas
-        TreeMap<String, String> listadoComarcas= condicionadoService.getListadoComarcas(tasacionAnterior.getParcelaReal().getUbicacion().getProvincia());
+        TreeMap<Integer, String> listadoComarcas= condicionadoService.getListadoComarcas(tasacionAnterior.getParcelaReal().getUbicacion().getProvincia());
         // Obtenemos el listado de terminos
         String codigoTerminos= condicionadoService.validarPlanLineaPCFM06S(MainApp.tasacionHC.getIdentificador().getPlan().intValue(), MainApp.tasacionHC.getCabecera().getLinea().intValue(), "T");
-        TreeMap<String, String> listadoTerminos= condicionadoService.getListadoTerminos(tasacionAnterior.getParcelaReal().getUbicacion().getProvincia(), tasacionAnterior.getParcelaReal().getUbicacion().getComarca(), codigoTerminos);
+        TreeMap<Integer, String> listadoTerminos= condicionadoService.getListadoTerminos(tasacionAnterior.getParcelaReal().getUbicacion().getProvincia(), tasacionAnterior.getParcelaReal().getUbicacion().getComarca(), codigoTerminos);
         // Obtenemos el listado de subterminos
         String codigoSubterminos= condicionadoService.validarPlanLineaPCFM06S(MainApp.tasacionHC.getIdentificador().getPlan().intValue(), MainApp.tasacionHC.getCabecera().getLinea().intValue(), "S");
         TreeMap<String, String> listadoSubterminos= condicionadoService.getListadoSubterminos(tasacionAnterior.getParcelaReal().getUbicacion().getProvincia(), tasacionAnterior.getParcelaReal().getUbicacion().getComarca(), tasacionAnterior.getParcelaReal().getUbicacion().getTermino(), codigoSubterminos);

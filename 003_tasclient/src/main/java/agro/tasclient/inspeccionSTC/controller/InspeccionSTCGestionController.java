@@ -399,7 +399,7 @@ public class InspeccionSTCGestionController {
         seleccionar.setGraphic(box);
         seleccionar.setId("Seleccionar");
         // This column stays first. The header check box placed here selects every row.
-        seleccionar.impl_setReorderable(false);
+        seleccionar.setReorderable(false);
         seleccionar.setMinWidth(80);
         seleccionar.setPrefWidth(80);
         // The check column is bound to the row's "seleccionar" property, so flag changes made in

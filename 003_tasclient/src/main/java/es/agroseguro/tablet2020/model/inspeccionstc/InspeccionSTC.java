@@ -17,7 +17,7 @@ public class InspeccionSTC {
 	protected List<Parcela> listParcelas;
 	protected Firma firma;
 	protected List<Perito> listPeritos;
-	protected Integer listHojasIncluidas;
+	protected List<Integer> listHojasIncluidas;
 
 	public Cabecera getCabecera() {
 		return cabecera;
@@ -49,12 +49,11 @@ public class InspeccionSTC {
 		return this.listPeritos;
 	}
 
-	public Integer getListHojasIncluidas() {
-		return listHojasIncluidas;
-	}
-
-	public void setListHojasIncluidas(Integer value) {
-		this.listHojasIncluidas = value;
+	public List<Integer> getListHojasIncluidas() {
+		if (listHojasIncluidas == null) {
+			listHojasIncluidas = new ArrayList<>();
+		}
+		return this.listHojasIncluidas;
 	}
 
 }

@@ -21,7 +21,7 @@ public class Parcela {
 	protected Cosecha cosecha;
 	protected List<ListEncargos> listEncargos;
 	protected Integer hoja;
-	protected Parcela parcela;
+	protected Integer parcela;
 	protected List<Siniestro> listSiniestros;
 	protected Integer hojaCampo;
 	protected Integer tipo;
@@ -81,11 +81,11 @@ public class Parcela {
 		this.hoja = value;
 	}
 
-	public Parcela getParcela() {
+	public Integer getParcela() {
 		return parcela;
 	}
 
-	public void setParcela(Parcela value) {
+	public void setParcela(Integer value) {
 		this.parcela = value;
 	}
 

@@ -1,0 +1,66 @@
+package agro.tasclient.inspeccionSTC.controller;
+
+import agro.tasclient.MainApp;
+import agro.tasclient.utils.AlertUtils;
+import agro.tasclient.utils.Utils;
+
+import es.agroseguro.tablet2020.model.inspeccionstc.Parcela;
+import es.agroseguro.tablet2020.model.inspeccionstc.Ubicacion;
+import es.agroseguro.tablet2020.model.predocumento.Cosecha;
+
+import javafx.fxml.FXML;
+import javafx.scene.control.Alert;
+import javafx.scene.control.TextField;
+
+/**
+ * Alta de una parcela en la inspección STC (inspeccionSTC/view/dialog/ISTCDialog_NuevaParcela.fxml),
+ * abierta desde la pestaña de gestión. Hoja, parcela, tipo de capital, cultivo y variedad son
+ * obligatorios (los pide la tabla de la gestión); el ámbito y lo demás se editan luego allí.
+ */
+public class InspeccionSTCNuevaParcelaController {
+
+	@FXML
+	private TextField hoja, parcela, tipoCapital, cultivo, variedad;
+
+	private InspeccionSTCGestionController gestionController;
+
+	public InspeccionSTCNuevaParcelaController() {
+	}
+
+	public void init(InspeccionSTCGestionController gestionController) {
+		this.gestionController = gestionController;
+	}
+
+	/** Añade la parcela a la inspección y recarga la gestión; con algún dato no numérico, avisa. */
+	@FXML
+	public void aceptar() {
+		Integer[] datos = new Integer[5];
+		TextField[] campos = { hoja, parcela, tipoCapital, cultivo, variedad };
+		for (int i = 0; i < campos.length; i++) {
+			datos[i] = Utils.stringToInteger(Utils.stringNullCheck(campos[i].getText()).trim());
+			if (datos[i] == null) {
+				AlertUtils.generarVentanaEmergente(Alert.AlertType.ERROR, "Datos incorrectos", "Error",
+						"Hoja, parcela, tipo de capital, cultivo y variedad deben ser números", true, null,
+						MainApp.class.getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
+				return;
+			}
+		}
+		Parcela nueva = new Parcela();
+		nueva.setHoja(datos[0]);
+		nueva.setParcela(datos[1]);
+		nueva.setTipo(datos[2]);
+		Cosecha cosecha = new Cosecha();
+		cosecha.setCultivo(datos[3]);
+		cosecha.setVariedad(datos[4]);
+		nueva.setCosecha(cosecha);
+		nueva.setUbicacion(new Ubicacion());
+		MainApp.inspeccionSTC.getListParcelas().add(nueva);
+		gestionController.cargaPagina();
+		gestionController.hidePopUp();
+	}
+
+	@FXML
+	public void cancelar() {
+		gestionController.hidePopUp();
+	}
+}

@@ -1,0 +1,11 @@
+package agro.tasclient.muestreo.citricos.definitiva.controller;
+
+/**
+ * Controlador de la vista del muestreo "26-DOBLE AFECCION". HojaCampoMuestreoController lo crea con este
+ * constructor y se lo da al cargador de la vista (ConstantesMuestreos.LISTADO_CONTROLADORES).
+ */
+public class Muestreo2625CitricosDefinitivaController {
+
+	public Muestreo2625CitricosDefinitivaController() {
+	}
+}

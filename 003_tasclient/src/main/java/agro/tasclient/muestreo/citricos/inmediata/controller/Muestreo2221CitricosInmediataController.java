@@ -1,0 +1,11 @@
+package agro.tasclient.muestreo.citricos.inmediata.controller;
+
+/**
+ * Controlador de la vista del muestreo "22-CUENTA FRUTOS SUELO". HojaCampoMuestreoController lo crea con este
+ * constructor y se lo da al cargador de la vista (ConstantesMuestreos.LISTADO_CONTROLADORES).
+ */
+public class Muestreo2221CitricosInmediataController {
+
+	public Muestreo2221CitricosInmediataController() {
+	}
+}

@@ -1,0 +1,11 @@
+package agro.tasclient.muestreo.frutales.inmediata.controller;
+
+/**
+ * Controlador de la vista del muestreo "45-HELADA HUESO". HojaCampoMuestreoController lo crea con este
+ * constructor y se lo da al cargador de la vista (ConstantesMuestreos.LISTADO_CONTROLADORES).
+ */
+public class HojaCampoMuestreo45Controller {
+
+	public HojaCampoMuestreo45Controller() {
+	}
+}

@@ -1,0 +1,11 @@
+package agro.tasclient.muestreo.generico.controller;
+
+/**
+ * Controlador de la vista del muestreo "35-INSTALACIONES". HojaCampoMuestreoController lo crea con este
+ * constructor y se lo da al cargador de la vista (ConstantesMuestreos.LISTADO_CONTROLADORES).
+ */
+public class HojaCampoMuestreo35Controller {
+
+	public HojaCampoMuestreo35Controller() {
+	}
+}

@@ -1,0 +1,11 @@
+package agro.tasclient.muestreo.vina.definitiva.controller;
+
+/**
+ * Controlador de la vista del muestreo "42-VIÑA". HojaCampoMuestreoController lo crea con este
+ * constructor y se lo da al cargador de la vista (ConstantesMuestreos.LISTADO_CONTROLADORES).
+ */
+public class HojaCampoMuestreo4242Controller {
+
+	public HojaCampoMuestreo4242Controller() {
+	}
+}
