@@ -214,7 +214,7 @@ public class Pago implements Serializable {
 
     try {
       String valor = Formatos.fecha_aaaammdd(fechaTransferencia);
-      fechaTransferenciaaaammdd = new SimpleDateFormat("yyyyMMdd").parse(valor);
+      fechaTransferenciaaaammdd = new SimpleDateFormat("yyyy-MM-dd").parse(valor);
     }
     catch (Exception e) {
       // Any failure returns 1 January of year 1, parsed from "00010101", as a fallback instead of
