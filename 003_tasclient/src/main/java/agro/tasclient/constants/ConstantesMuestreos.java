@@ -194,8 +194,8 @@ public final class ConstantesMuestreos {
         LISTADO_FXML.put("20-UNICO", "cereal/view/HojaCampo_Muestreo_20_Cereal.fxml");
         LISTADO_FXML.put("21-SINIESTROS TEMPRANOS", "citricos/inmediata/view/muestreo2121citricos_inmediata.fxml");
         LISTADO_FXML.put("22-CUENTA FRUTOS SUELO", "citricos/inmediata/view/muestreo2221citricos_inmediata.fxml");
-        LISTADO_FXML.put("25-UNA AFECCION", "citricos/definitiva/view/muestreo2525citricos_definitiva.fxml");
-        LISTADO_FXML.put("26-DOBLE AFECCIÓN", "citricos/definitiva/view/Muestreo2625citricos_definitiva.fxml");
+        LISTADO_FXML.put("25-UNA AFECCION", "citricos/definitiva/view/Muestreo2525Citricos_Definitiva.fxml");
+        LISTADO_FXML.put("26-DOBLE AFECCIÓN", "citricos/definitiva/view/Muestreo2625Citricos_Definitiva.fxml");
         LISTADO_FXML.put("42-VIÑA", "vina/definitiva/view/Muestreo_4242_Vina_Definitiva.fxml");
         LISTADO_FXML.put("43-VISITA POSTERIOR A DEFINITIVA", "vina/definitiva/view/Muestreo_4343_Vina_Definitiva.fxml");
         LISTADO_FXML.put("31-GENERICO", "generico/view/HojaCampo_Muestreo_31_Generico.fxml");

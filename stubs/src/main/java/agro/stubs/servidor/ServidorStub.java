@@ -1,6 +1,7 @@
 // Stand-in del servidor remoto del fabricante (servicios REST de la tablet), que no se puede obtener.
-// Atiende en 127.0.0.1 la identificación, la descarga de condicionados, el envío de documentos y el
-// estado de las hojas de campo y los encargos pendientes, trabajando sobre los ficheros de su carpeta de datos.
+// Atiende en 127.0.0.1 la identificación, los encargos (aceptar, rechazar, descargar y sus contadores), la
+// descarga de condicionados, el envío de documentos y el estado de las hojas de campo, trabajando sobre los
+// ficheros de su carpeta de datos.
 package agro.stubs.servidor;
 
 import java.io.ByteArrayInputStream;
@@ -9,12 +10,17 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
@@ -85,6 +91,8 @@ public class ServidorStub {
 		servidor.createContext("/envios/", stub.manejador(stub::envios, true));
 		servidor.createContext("/parcelasActualizar/", stub.manejador(stub::parcelasActualizar, true));
 		servidor.createContext("/encargosPendientes/", stub.manejador(stub::encargosPendientes, true));
+		servidor.createContext("/aceptarRechazarEncargo/", stub.manejador(stub::aceptarRechazarEncargo, true));
+		servidor.createContext("/descargaEncargos/", stub.manejador(stub::descargaEncargos, true));
 		servidor.start();
 		return servidor;
 	}
@@ -132,27 +140,53 @@ public class ServidorStub {
 		responder(intercambio, 200, "text/plain", token);
 	}
 
-	/** POST /descargaCondicionados/{perito}?version=: zip de los ficheros de condicionados/, o 404. */
+	/**
+	 * POST /descargaCondicionados/{perito}?version= con {condicionados: [{plan, linea, …}]}: zip con
+	 * ResponseDescargaCondicionado.xml, que lleva de cada plan/línea pedido que tiene carpeta
+	 * condicionados/{plan}_{linea} su fecha (la de la carpeta) y las filas de sus ficheros {TABLA}.txt
+	 * (una por línea, valores separados por ';'); 404 si no hay ninguno.
+	 */
 	private void descargaCondicionados(HttpExchange intercambio) throws IOException {
-		File[] ficheros = new File(carpeta, "condicionados").listFiles(File::isFile);
-		if (ficheros == null || ficheros.length == 0) {
+		StringBuilder xml = new StringBuilder();
+		for (JsonElement pedido : JsonParser.parseString(leerCuerpo(intercambio)).getAsJsonObject().getAsJsonArray("condicionados")) {
+			int plan = pedido.getAsJsonObject().get("plan").getAsInt();
+			int linea = pedido.getAsJsonObject().get("linea").getAsInt();
+			File datos = new File(carpeta, "condicionados/" + plan + "_" + linea);
+			File[] tablas = datos.listFiles(f -> f.getName().endsWith(".txt"));
+			if (tablas == null) {
+				continue;
+			}
+			xml.append("<condicionado><plan>").append(plan).append("</plan><linea>").append(linea).append("</linea><fechaServidor>")
+					.append(new Timestamp(datos.lastModified())).append("</fechaServidor>");
+			for (File tabla : tablas) {
+				xml.append("<tabla><nombre>").append(tabla.getName().replaceFirst("\\.txt$", "")).append("</nombre>");
+				for (String fila : Files.readAllLines(tabla.toPath())) {
+					if (!fila.isBlank()) {
+						xml.append("<fila>").append(fila.replace("&", "&amp;").replace("<", "&lt;")).append("</fila>");
+					}
+				}
+				xml.append("</tabla>");
+			}
+			xml.append("</condicionado>");
+		}
+		if (xml.length() == 0) {
 			responder(intercambio, 404, JSON, errores("No hay condicionados que descargar"));
 			return;
 		}
 		ByteArrayOutputStream zip = new ByteArrayOutputStream();
 		try (ZipOutputStream salida = new ZipOutputStream(zip)) {
-			for (File fichero : ficheros) {
-				salida.putNextEntry(new ZipEntry(fichero.getName()));
-				Files.copy(fichero.toPath(), salida);
-				salida.closeEntry();
-			}
+			salida.putNextEntry(new ZipEntry("ResponseDescargaCondicionado.xml"));
+			salida.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ResponseDescargaCondicionados>" + xml
+					+ "</ResponseDescargaCondicionados>").getBytes(StandardCharsets.UTF_8));
+			salida.closeEntry();
 		}
 		responder(intercambio, 200, "application/zip", zip.toByteArray());
 	}
 
 	/**
-	 * POST /envios/{perito}?version=&idEnvio= con el zip: lo guarda en envios/{idEnvio}.zip y contesta cada
-	 * documento de RequestEnvio.xml con estado "C" (enviada) o "R" (rechazada: falta o no es XML).
+	 * POST /envios/{perito}?version=&idEnvio= con el zip: lo guarda en envios/{idEnvio}.zip y contesta
+	 * {avisos: texto, documentos: {lista: [{plan, referencia, hojaCampo, estado}]}}, cada documento de
+	 * RequestEnvio.xml con estado "C" (enviada) o "R" (rechazada: falta o no es XML).
 	 */
 	private void envios(HttpExchange intercambio) throws IOException {
 		String idEnvio = parametros(intercambio).get("idEnvio");
@@ -177,7 +211,7 @@ public class ServidorStub {
 		Files.write(new File(envios, idEnvio + ".zip").toPath(), zip);
 
 		JsonArray lista = new JsonArray();
-		JsonArray avisos = new JsonArray();
+		List<String> avisos = new ArrayList<>();
 		NodeList documentos = peticion.getElementsByTagNameNS("*", "documentos");
 		NodeList nombres = documentos.getLength() == 0 ? null : ((Element) documentos.item(0)).getElementsByTagNameNS("*", "nombre");
 		for (int i = 0; nombres != null && i < nombres.getLength(); i++) {
@@ -196,7 +230,7 @@ public class ServidorStub {
 			}
 		}
 		JsonObject respuesta = new JsonObject();
-		respuesta.add("avisos", avisos(avisos));
+		respuesta.addProperty("avisos", String.join("\n", avisos));
 		JsonObject documentosRP = new JsonObject();
 		documentosRP.add("lista", lista);
 		respuesta.add("documentos", documentosRP);
@@ -219,11 +253,113 @@ public class ServidorStub {
 		responder(intercambio, 200, JSON, delPerito.toString());
 	}
 
-	/** GET /encargosPendientes/{perito}: el XML encargosPendientes.xml de la carpeta, o uno sin encargos. */
+	/**
+	 * GET /encargosPendientes/{perito}: el XML encargosPendientes.xml de la carpeta si lo hay; si no, los
+	 * contadores de los encargos del perito por aceptar y aceptados (por descargar).
+	 */
 	private void encargosPendientes(HttpExchange intercambio) throws IOException {
 		File fichero = new File(carpeta, "encargosPendientes.xml");
-		responder(intercambio, 200, "application/xml", fichero.exists() ? Files.readAllBytes(fichero.toPath())
-				: "<EncargosPendientes/>".getBytes(StandardCharsets.UTF_8));
+		if (fichero.exists()) {
+			responder(intercambio, 200, "application/xml", Files.readAllBytes(fichero.toPath()));
+			return;
+		}
+		File[] pendientes = subcarpetas(encargos(intercambio, "pendientes"));
+		StringBuilder xml = new StringBuilder("<EncargosPendientes><encargosAceptar>").append(pendientes.length).append("</encargosAceptar>");
+		contadores(xml, "Aceptar", pendientes);
+		contadores(xml, "Descargar", subcarpetas(encargos(intercambio, "aceptados")));
+		responder(intercambio, 200, "application/xml", xml.append("</EncargosPendientes>").toString());
+	}
+
+	private static void contadores(StringBuilder xml, String sufijo, File[] encargos) throws IOException {
+		int documentos = 0;
+		BigDecimal superficie = BigDecimal.ZERO;
+		for (File encargo : encargos) {
+			documentos += documentos(encargo).length;
+			superficie = superficie.add(superficie(encargo));
+		}
+		xml.append("<documentos").append(sufijo).append('>').append(documentos).append("</documentos").append(sufijo)
+				.append("><superficie").append(sufijo).append('>').append(superficie).append("</superficie").append(sufijo).append('>');
+	}
+
+	/**
+	 * GET /aceptarRechazarEncargo/{perito}: los encargos por aceptar, [{encargo, documentos, superficie}];
+	 * POST ?encargo=&aceptar=true|false: pasa el encargo a aceptados o a rechazados y contesta sus avisos
+	 * (lista de textos), o 400 si no está por aceptar.
+	 */
+	private void aceptarRechazarEncargo(HttpExchange intercambio) throws IOException {
+		File[] pendientes = subcarpetas(encargos(intercambio, "pendientes"));
+		if ("GET".equals(intercambio.getRequestMethod())) {
+			JsonArray lista = new JsonArray();
+			for (File encargo : pendientes) {
+				JsonObject datos = new JsonObject();
+				datos.addProperty("encargo", encargo.getName());
+				datos.addProperty("documentos", documentos(encargo).length);
+				datos.addProperty("superficie", superficie(encargo));
+				lista.add(datos);
+			}
+			responder(intercambio, 200, JSON, lista.toString());
+			return;
+		}
+		Map<String, String> parametros = parametros(intercambio);
+		String nombre = parametros.get("encargo");
+		File encargo = Arrays.stream(pendientes).filter(f -> f.getName().equals(nombre)).findFirst().orElse(null);
+		if (encargo == null) {
+			responder(intercambio, 400, JSON, malaPeticion("El encargo " + nombre + " no está pendiente de aceptar"));
+			return;
+		}
+		boolean aceptar = Boolean.parseBoolean(parametros.get("aceptar"));
+		File destino = encargos(intercambio, aceptar ? "aceptados" : "rechazados");
+		destino.mkdirs();
+		Files.move(encargo.toPath(), new File(destino, nombre).toPath());
+		JsonArray avisos = new JsonArray();
+		avisos.add("Encargo " + nombre + (aceptar ? " aceptado" : " rechazado"));
+		responder(intercambio, 200, JSON, avisos.toString());
+	}
+
+	/**
+	 * POST /descargaEncargos/{perito}: los predocumentos de los encargos aceptados (lista JSON de textos
+	 * XML); los encargos pasan a descargados.
+	 */
+	private void descargaEncargos(HttpExchange intercambio) throws IOException {
+		File descargados = encargos(intercambio, "descargados");
+		descargados.mkdirs();
+		JsonArray documentos = new JsonArray();
+		for (File encargo : subcarpetas(encargos(intercambio, "aceptados"))) {
+			for (File documento : documentos(encargo)) {
+				documentos.add(Files.readString(documento.toPath()));
+			}
+			Files.move(encargo.toPath(), new File(descargados, encargo.getName()).toPath());
+		}
+		responder(intercambio, 200, JSON, documentos.toString());
+	}
+
+	/** Carpeta encargos/{perito}/{estado}: una subcarpeta por encargo, con un predocumento XML por documento. */
+	private File encargos(HttpExchange intercambio, String estado) {
+		String path = intercambio.getRequestURI().getPath();
+		return new File(carpeta, "encargos/" + Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)) + "/" + estado);
+	}
+
+	private static File[] subcarpetas(File carpeta) {
+		File[] subcarpetas = carpeta.listFiles(File::isDirectory);
+		return subcarpetas == null ? new File[0] : subcarpetas;
+	}
+
+	private static File[] documentos(File encargo) {
+		File[] documentos = encargo.listFiles(f -> f.getName().endsWith(".xml"));
+		return documentos == null ? new File[0] : documentos;
+	}
+
+	/** Suma de los elementos superficie de los predocumentos del encargo. */
+	private static BigDecimal superficie(File encargo) throws IOException {
+		BigDecimal total = BigDecimal.ZERO;
+		for (File documento : documentos(encargo)) {
+			Document xml = leerXml(Files.readAllBytes(documento.toPath()));
+			NodeList superficies = xml == null ? null : xml.getElementsByTagNameNS("*", "superficie");
+			for (int i = 0; superficies != null && i < superficies.getLength(); i++) {
+				total = total.add(new BigDecimal(superficies.item(i).getTextContent().trim()));
+			}
+		}
+		return total;
 	}
 
 	private static Document leerXml(byte[] xml) {

@@ -1,6 +1,7 @@
 package agro.tasclient.agenda.controller;
 
 import agro.tasclient.agenda.model.Agenda;
+import agro.tasclient.agenda.service.AgendaService;
 import agro.tasclient.dashboard.controller.DashboardController;
 import javafx.fxml.FXML;
 
@@ -15,6 +16,13 @@ public class EliminarCitaAgendaController {
 	public void init(DashboardController dashboardController, Agenda agenda) {
 		this.dashboardController = dashboardController;
 		this.agenda = agenda;
+	}
+
+	@FXML
+	public void aceptar() {
+		new AgendaService().eliminarCita(agenda);
+		dashboardController.getAgendaDashboardControllerInstance().loadDatosAgenda();
+		cerrar();
 	}
 
 	@FXML

@@ -5,37 +5,41 @@ package agro.tasclient.agenda.model;
  */
 public class TablaAgendaCitas {
 
-	private final String plan;
-	private final String referencia;
-	private final String nif;
-	private final String hojaCampo;
-	private final String estado;
+	private final Agenda agenda;
 
-	public TablaAgendaCitas(String plan, String referencia, String nif, String hojaCampo, String estado) {
-		this.plan = plan;
-		this.referencia = referencia;
-		this.nif = nif;
-		this.hojaCampo = hojaCampo;
-		this.estado = estado;
+	public TablaAgendaCitas(Agenda agenda) {
+		this.agenda = agenda;
+	}
+
+	public Agenda getAgenda() {
+		return agenda;
 	}
 
 	public String getPlan() {
-		return plan;
+		return agenda.getPlan();
 	}
 
 	public String getReferencia() {
-		return referencia;
+		return agenda.getReferencia();
 	}
 
 	public String getNif() {
-		return nif;
+		return agenda.getNif();
 	}
 
 	public String getHojaCampo() {
-		return hojaCampo;
+		return agenda.getHojaCampo();
 	}
 
 	public String getEstado() {
-		return estado;
+		return agenda.getEstado();
+	}
+
+	public String getAgrupacion() {
+		return agenda.getAgrupacion();
+	}
+
+	public String getNota() {
+		return agenda.getComentario();
 	}
 }

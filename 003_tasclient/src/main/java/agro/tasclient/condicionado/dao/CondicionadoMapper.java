@@ -87,5 +87,12 @@ public interface CondicionadoMapper {
 	 */
 	Integer obtenerFechaInicioContratacion(@Param("fgplanl") Integer fgplanl, @Param("fglineal") Integer fglineal);	
 	String recuperarFechaControlECFM0138();
+	/**
+	 * Column names of a local table in their order; empty when there is no such table.
+	 */
+	List<String> obtenerColumnas(@Param("tabla") String tabla);
+	void borrarCondicionadoTabla(@Param("tabla") String tabla, @Param("columnaPlan") String columnaPlan,
+			@Param("columnaLinea") String columnaLinea, @Param("plan") Integer plan, @Param("linea") Integer linea);
+	void insertarFilaCondicionado(@Param("tabla") String tabla, @Param("valores") String[] valores);
 
 }

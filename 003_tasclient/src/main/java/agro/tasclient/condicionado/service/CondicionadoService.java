@@ -41,6 +41,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -543,6 +544,43 @@ public class CondicionadoService {
 	
 	public void eliminarCondicionadoAvisosActivos() {
 		getDao().eliminarCondicionadoAvisosActivos();
+	}
+
+	/**
+	 * Downloads the conditions waiting for an update and, in one transaction, replaces the rows of
+	 * their plan and linea in each table received, records the client date (now) and the server's,
+	 * and removes the pending-condition avisos. Returns null when stored, or the message to show.
+	 */
+	public String descargarCondicionadosPendientes() {
+		List<Condicionado> pendientes = obtenerCondicPdtesAct();
+		Object respuesta = pendientes == null ? new ResponseDescargaCondicionados() : actualizarCondicionadosDescargarXML(pendientes);
+		if (!(respuesta instanceof ResponseDescargaCondicionados)) {
+			return respuesta == null ? "Internal Server Error" : respuesta.toString();
+		}
+		String fechaCliente = new Timestamp(System.currentTimeMillis()).toString();
+		TransactionManager.INSTANCE.begin();
+		try {
+			for (ResponseDescargaCondicionados.Condicionado condicionado : ((ResponseDescargaCondicionados) respuesta).getCondicionado()) {
+				for (ResponseDescargaCondicionados.Tabla tabla : condicionado.getTabla()) {
+					List<String> columnas = getDao().obtenerColumnas(tabla.getNombre());
+					if (columnas.size() < 2) {
+						throw new IllegalArgumentException("Tabla desconocida: " + tabla.getNombre());
+					}
+					getDao().borrarCondicionadoTabla(tabla.getNombre(), columnas.get(0), columnas.get(1), condicionado.getPlan(), condicionado.getLinea());
+					for (String fila : tabla.getFila()) {
+						getDao().insertarFilaCondicionado(tabla.getNombre(), fila.split(";", -1));
+					}
+				}
+				actualizarCondicionadoDescargado(condicionado.getPlan(), condicionado.getLinea(), fechaCliente, condicionado.getFechaServidor());
+			}
+			eliminarCondicionadoAvisosActivos();
+			TransactionManager.INSTANCE.commit();
+			return null;
+		} catch (Exception e) {
+			TransactionManager.INSTANCE.rollback();
+			logger.error("ERROR al grabar los condicionados descargados: " + e);
+			return "Error al grabar los condicionados descargados";
+		}
 	}
 	
 	public Ntfc205Bean getCalculo(int codProv, int codCome, int plan) {

@@ -37,7 +37,6 @@ import com.sun.glass.ui.GlassRobot;
 
 import es.agroseguro.tablet2020.comunicacion.respuestaencargospendiente.EncargosPendientes;
 
-import java.awt.MouseInfo;
 import java.awt.Panel;
 import java.awt.Point;
 import java.io.IOException;
@@ -739,7 +738,7 @@ public class DashboardController implements Initializable {
 			VBox aseguradoAgendaPopup = (VBox) dashLoader.load();
 			aseguradoAgenda = new Stage();
 
-			Point punto = MouseInfo.getPointerInfo().getLocation();
+			Point punto = new Point();
 			GlassRobot robot = Application.GetApplication().createRobot();
 			int x = (int) robot.getMouseX() - ((int) aseguradoAgendaPopup.getPrefWidth() / 2);
 			int y = (int) robot.getMouseY() - ((int) aseguradoAgendaPopup.getPrefHeight() / 2);
@@ -748,8 +747,8 @@ public class DashboardController implements Initializable {
 			aseguradoAgenda.setY(y);
 
 			// Dragging: on press the window origin minus the pointer position is stored in punto,
-			// and on drag the window moves to the pointer plus that offset. punto's starting value
-			// from MouseInfo is only a mutable holder and is overwritten on the first press.
+			// and on drag the window moves to the pointer plus that offset. punto is only a mutable
+			// holder and is overwritten on the first press.
 			aseguradoAgendaPopup.setOnMousePressed(new EventHandler<MouseEvent>() {
 				public void handle(MouseEvent event) {
 					punto.x = (int) aseguradoAgenda.getX() - (int) event.getScreenX();
@@ -802,7 +801,7 @@ public class DashboardController implements Initializable {
 			VBox notaAgendaPopup = (VBox) dashLoader.load();
 			notaAgenda = new Stage();
 
-			Point punto = MouseInfo.getPointerInfo().getLocation();
+			Point punto = new Point();
 			GlassRobot robot = Application.GetApplication().createRobot();
 			int x = (int) robot.getMouseX() - ((int) notaAgendaPopup.getPrefWidth() / 2);
 			int y = (int) robot.getMouseY() - ((int) notaAgendaPopup.getPrefHeight() / 2);
@@ -864,7 +863,7 @@ public class DashboardController implements Initializable {
 			eliminarCitaAgenda = new Stage();
 			eliminarCitaAgenda.centerOnScreen();
 
-			final Point punto = MouseInfo.getPointerInfo().getLocation();
+			final Point punto = new Point();
 
 			eliminarCitaPopup.setOnMousePressed(new EventHandler<MouseEvent>() {
 				public void handle(MouseEvent event) {
@@ -951,7 +950,7 @@ public class DashboardController implements Initializable {
 			citaAgenda = new Stage();
 			citaAgenda.centerOnScreen();
 
-			final Point punto = MouseInfo.getPointerInfo().getLocation();
+			final Point punto = new Point();
 
 			modificarCitaPopup.setOnMousePressed(new EventHandler<MouseEvent>() {
 				public void handle(MouseEvent event) {
@@ -1051,7 +1050,7 @@ public class DashboardController implements Initializable {
 			AnchorPane opcionesPopup = (AnchorPane) dashLoader.load();
 			opcionesAgenda = new Stage();
 
-			final Point punto = MouseInfo.getPointerInfo().getLocation();
+			final Point punto = new Point();
 			GlassRobot robot = Application.GetApplication().createRobot();
 			// Unlike the other popups, the full width is subtracted, so the right edge sits at the
 			// pointer. Example: pointer at (800, 400) with a 300 by 200 popup gives (500, 300).
@@ -1130,7 +1129,7 @@ public class DashboardController implements Initializable {
 				verMasAgenda = new Stage();
 				verMasAgenda.centerOnScreen();
 	
-				final Point punto = MouseInfo.getPointerInfo().getLocation();
+				final Point punto = new Point();
 	
 				vistaVerMas.setOnMousePressed(new EventHandler<MouseEvent>() {
 					public void handle(MouseEvent event) {
@@ -1180,7 +1179,7 @@ public class DashboardController implements Initializable {
 				popUpResumenAgenda = new Stage();
 				popUpResumenAgenda.centerOnScreen();
 	
-				final Point punto = MouseInfo.getPointerInfo().getLocation();
+				final Point punto = new Point();
 	
 				vistaVerResumen.setOnMousePressed(new EventHandler<MouseEvent>() {
 					public void handle(MouseEvent event) {

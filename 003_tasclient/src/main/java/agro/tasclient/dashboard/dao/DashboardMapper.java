@@ -35,7 +35,20 @@ public interface DashboardMapper {
 	int contarDocumentosEstado(@Param("estado") int estado, @Param("conjunta") String conjunta);
 
 	/**
-	 * Active avisos as "TIPO;TEXTO;SUBTIPO", the version and condicionado ones as ACTUALIZACIÓN.
+	 * Active avisos as "TIPO;TEXTO;SUBTIPO", the version and condicionado ones as ACTUALIZACIÓN: the
+	 * stored ones, then those of what is pending in the local database and was not removed.
 	 */
 	List<String> obtenerAvisos();
+
+	/**
+	 * Texts of the same avisos of one AVISOS tipo (ENVIO, ENCARGOS, VERSION, CONDICIONADO); null, all.
+	 */
+	List<String> obtenerTextosAvisos(@Param("tipo") String tipo);
+
+	void desactivarAvisos(@Param("tipo") String tipo);
+
+	/**
+	 * Stores the pending avisos of the tipo as inactive, so they are no longer shown.
+	 */
+	void descartarAvisosPendientes(@Param("tipo") String tipo);
 }

@@ -56,4 +56,22 @@ public class DashboardService {
 	public List<String> obtenerAvisos() {
 		return getDao().obtenerAvisos();
 	}
+
+	/**
+	 * Textos de los avisos del tipo de AVISOS dado (ENVIO, ENCARGOS, VERSION, CONDICIONADO); null, todos.
+	 */
+	public List<String> obtenerTextosAvisos(String tipo) {
+		return getDao().obtenerTextosAvisos(tipo);
+	}
+
+	/**
+	 * Quita los avisos del tipo: los guardados quedan inactivos y los de lo pendiente se guardan
+	 * inactivos (uno de lo pendiente vuelve a salir cuando cambia su texto).
+	 */
+	public void eliminarAvisos(String tipo) {
+		TransactionManager.INSTANCE.begin();
+		getDao().desactivarAvisos(tipo);
+		getDao().descartarAvisosPendientes(tipo);
+		TransactionManager.INSTANCE.commit();
+	}
 }

@@ -24,4 +24,16 @@ public interface EncargosMapper {
 	 * Stores an active aviso of the given tipo (ENVIO, ENCARGOS...).
 	 */
 	void insertarAviso(@Param("tipo") String tipo, @Param("texto") String texto);
+
+	/**
+	 * Adds a new hoja de campo (estado 1) for a downloaded predocumento; returns 0 when the hoja is
+	 * already there, so its local work is kept.
+	 */
+	int crearTasacionDetalle(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("nif") String nif,
+			@Param("hojaCampo") Integer hojaCampo);
+
+	/**
+	 * Adds the plan and linea as a condicionado waiting for download, unless it is already there.
+	 */
+	void crearCondicionado(@Param("plan") Integer plan, @Param("linea") Integer linea);
 }

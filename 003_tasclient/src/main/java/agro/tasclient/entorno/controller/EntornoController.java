@@ -1,8 +1,447 @@
 package agro.tasclient.entorno.controller;
 
+import agro.stwa.ticket.model.ResumenImpresionDataBean;
+import agro.tasclient.MainApp;
+import agro.tasclient.dao.mybatis.TransactionManager;
+import agro.tasclient.entorno.model.Entorno;
+import agro.tasclient.entorno.service.EntornoService;
+import agro.tasclient.hojaCampo.comun.Cargador;
+import agro.tasclient.hojaCampo.conjunta.GeneracionTasacionConjunta;
+import agro.tasclient.hojaCampo.controller.HojaCampoController;
+import agro.tasclient.hojaCampo.controller.HojaCampoDefinicionController;
+import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
+import agro.tasclient.hojaCampo.service.HojaCampoService;
+import agro.tasclient.papelera.model.Papelera;
+import agro.tasclient.root.controller.RootController;
+import agro.tasclient.utils.Formatos;
+import agro.tasclient.utils.HojaCampoUtils;
+import agro.tasclient.utils.Utils;
+
+import es.agroseguro.tablet2020.comunicacion.responseenvio.ResponseEnvio;
+import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
+import es.agroseguro.tablet2020.model.predocumento.CapitalesAsegurados;
+import es.agroseguro.tablet2020.model.predocumento.Cosecha;
+import es.agroseguro.tablet2020.model.predocumento.Identificador;
+import es.agroseguro.tablet2020.model.tasacionhc.Asegurado;
+import es.agroseguro.tablet2020.model.tasacionhc.Cabecera;
+import es.agroseguro.tablet2020.model.tasacionhc.DocumentosAdjuntos;
+import es.agroseguro.tablet2020.model.tasacionhc.Encargos;
+import es.agroseguro.tablet2020.model.tasacionhc.ExpedienteArchivo;
+import es.agroseguro.tablet2020.model.tasacionhc.Firma;
+import es.agroseguro.tablet2020.model.tasacionhc.Parcela;
+import es.agroseguro.tablet2020.model.tasacionhc.Peritacion;
+import es.agroseguro.tablet2020.model.tasacionhc.ReferContratacion;
+import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
+import es.agroseguro.tablet2020.model.tasacionhc.TasacionesAnteriores;
+import es.agroseguro.tablet2020.model.tasacionhc.TasadasConjuntamente;
+import es.agroseguro.tablet2020.model.tasacionhc.muestreo.Muestreo;
+import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionHCConjunta;
+import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionIncluidasHC;
+import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionesIncluidasHC;
+import es.agroseguro.tipostablet2020.Ambito;
+import es.agroseguro.tipostablet2020.SIGPAC;
+
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javafx.fxml.FXML;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ChoiceBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.SelectionMode;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TableView;
+import javafx.scene.control.cell.PropertyValueFactory;
+
+import org.apache.log4j.Logger;
+
 /**
- * Controlador de la pantalla Entornos (entorno/view/Entorno.fxml), la lista de documentos de
- * trabajo. La hoja de campo lo guarda como la pantalla a la que vuelve.
+ * Controlador de la pantalla Entornos (entorno/view/Entorno.fxml): las hojas de campo
+ * individuales, las tasaciones conjuntas y las inspecciones STC de la base de datos local con sus
+ * contadores, y la papelera. Desde ellas se abre, copia o crea una hoja de campo, se genera una
+ * tasación conjunta, se marcan los documentos para imprimir y se envían.
  */
 public class EntornoController {
+
+	private static final Logger LOGGER = Logger.getLogger(EntornoController.class);
+	private static final String VISTA_HOJA_CAMPO = "/agro/tasclient/hojaCampo/view/HojaCampo.fxml";
+	private static final String[] COLUMNAS_HOJA = {"Plan", "PLAN", "Referencia", "REFERENCIA_POLIZA", "NIF", "NIF_ASEGURADO",
+			"Hoja de campo", "HOJA_CAMPO", "Estado", "ESTADO_HC"};
+
+	@FXML
+	private TabPane pestanas;
+	@FXML
+	private TableView<Entorno> tablaIndividuales;
+	@FXML
+	private TableView<Entorno> tablaConjuntas;
+	@FXML
+	private TableView<Entorno> tablaISTC;
+	@FXML
+	private TableView<Papelera> tablaPapelera;
+	@FXML
+	private Label contadorIndividuales;
+	@FXML
+	private Label contadorConjuntas;
+	@FXML
+	private Label contadorISTC;
+	@FXML
+	private Label contadorEstados;
+	@FXML
+	private Label mensaje;
+	/** Marca de impresión: 1 imprimir, 2 reimprimir, 3 no imprimir. */
+	@FXML
+	private ChoiceBox<String> marca;
+	@FXML
+	private CheckBox porCorreo;
+
+	private final EntornoService entornoService = new EntornoService();
+	private final HojaCampoService hojaCampoService = new HojaCampoService();
+
+	@FXML
+	private void initialize() {
+		columnas(tablaIndividuales, COLUMNAS_HOJA);
+		columnas(tablaConjuntas, COLUMNAS_HOJA);
+		columnas(tablaISTC, "Año", "ANIO", "Inspección", "INSPECCION", "Plan", "PLAN", "Referencia", "REFERENCIA_POLIZA", "Estado", "ESTADO_HC");
+		columnas(tablaPapelera, "Plan", "PLAN", "Referencia", "REFERENCIA_POLIZA", "NIF", "NIF_ASEGURADO", "Hoja de campo", "HOJA_CAMPO");
+		for (TableView<?> tabla : List.of(tablaIndividuales, tablaConjuntas, tablaISTC, tablaPapelera)) {
+			tabla.getSelectionModel().setSelectionMode(SelectionMode.MULTIPLE);
+		}
+		marca.getItems().setAll("1 - Imprimir", "2 - Reimprimir", "3 - No imprimir");
+		marca.getSelectionModel().selectFirst();
+		cargarDatos();
+	}
+
+	/** Columnas de texto de la tabla: pares título, propiedad. */
+	private static <T> void columnas(TableView<T> tabla, String... titulosPropiedades) {
+		for (int i = 0; i < titulosPropiedades.length; i += 2) {
+			TableColumn<T, String> columna = new TableColumn<>(titulosPropiedades[i]);
+			columna.setCellValueFactory(new PropertyValueFactory<>(titulosPropiedades[i + 1]));
+			tabla.getColumns().add(columna);
+		}
+	}
+
+	/** Vuelve a leer las listas y los contadores. */
+	private void cargarDatos() {
+		tablaIndividuales.getItems().setAll(entornoService.cargarDatosEntorno());
+		tablaConjuntas.getItems().setAll(entornoService.cargarDatosEntornoTC());
+		tablaISTC.getItems().setAll(entornoService.cargarDatosEntornoISTC());
+		tablaPapelera.getItems().setAll(entornoService.cargarDatosPapelera());
+		contadorIndividuales.setText(contadores(entornoService.contarEntornoParcelas(), entornoService.contarEntornoReferencias(),
+				entornoService.contarEntornoSuperficie(), entornoService.contarEntornoProduccion()));
+		contadorConjuntas.setText(contadores(entornoService.contarEntornoParcelasTC(), entornoService.contarEntornoReferenciasTC(),
+				entornoService.contarEntornoSuperficieTC(), entornoService.contarEntornoProduccionTC()));
+		contadorISTC.setText("Parcelas: " + entornoService.contarEntornoParcelasISTC() + "   Referencias: "
+				+ entornoService.contarEntornoReferenciasISTC());
+		contadorEstados.setText("Nuevas: " + entornoService.contarEntornoNuevas() + "   Abiertas: " + entornoService.contarEntornoAbiertas()
+				+ "   Pendientes de envío: " + entornoService.contarEntornoPendientes());
+	}
+
+	private static String contadores(int parcelas, int referencias, double superficie, int produccion) {
+		return "Parcelas: " + parcelas + "   Referencias: " + referencias + "   Superficie: " + Formatos.formatearSalidaNumero(superficie)
+				+ " ha   Producción: " + Formatos.formatearSalidaNumero(produccion) + " kg";
+	}
+
+	/** Lista de la pestaña abierta: 0 hojas individuales, 1 tasaciones conjuntas, 2 inspecciones STC. */
+	private TableView<Entorno> tablaActual() {
+		return List.of(tablaIndividuales, tablaConjuntas, tablaISTC).get(Math.min(pestanas.getSelectionModel().getSelectedIndex(), 2));
+	}
+
+	private List<Entorno> seleccionadas() {
+		return new ArrayList<>(tablaActual().getSelectionModel().getSelectedItems());
+	}
+
+	/** Una sola hoja de campo seleccionada (individual o conjunta), o null con el aviso. */
+	private Entorno hojaSeleccionada() {
+		List<Entorno> hojas = seleccionadas();
+		if (hojas.size() != 1 || tablaActual() == tablaISTC) {
+			mensaje.setText("Seleccione una hoja de campo");
+			return null;
+		}
+		return hojas.get(0);
+	}
+
+	/**
+	 * La hoja guardada (su tasación o, si aún es nueva, la que se construye de su predocumento);
+	 * null si no se puede leer, y no la hoja leída antes.
+	 */
+	private static TasacionHC cargarTasacion(Entorno entorno) {
+		HojaCampoJAXBService.INSTANCE.setTasacionHC(null);
+		HojaCampoJAXBService.INSTANCE.cargarTasacion(identificador(entorno), entorno.getESTADO_HC());
+		return HojaCampoJAXBService.INSTANCE.getTasacionHC();
+	}
+
+	private static Identificador identificador(Entorno entorno) {
+		Identificador identificador = new Identificador();
+		identificador.setPlan(Integer.valueOf(entorno.getPLAN()));
+		identificador.setReferencia(entorno.getREFERENCIA_POLIZA());
+		identificador.setHojaCampo(Integer.valueOf(entorno.getHOJA_CAMPO()));
+		return identificador;
+	}
+
+	/** La hoja, o null con el aviso si no se ha podido leer. */
+	private TasacionHC leer(Entorno entorno) {
+		TasacionHC tasacion = cargarTasacion(entorno);
+		if (tasacion == null) {
+			mensaje.setText("No se puede leer la hoja de campo " + entorno.getHOJA_CAMPO());
+		}
+		return tasacion;
+	}
+
+	@FXML
+	public void abrirHojaCampo() {
+		Entorno hoja = hojaSeleccionada();
+		TasacionHC tasacion = hoja == null ? null : leer(hoja);
+		if (tasacion == null) {
+			return;
+		}
+		MainApp.tasacionHC = tasacion;
+		if (tablaActual() == tablaConjuntas) {
+			List<Integer> numeros = MainApp.tasacionHC.getTasadasConjuntamente().getHojaCampoTasadaConjunta();
+			List<Entorno> incluidas = entornoService.cargarDatosEntorno().stream()
+					.filter(e -> e.getPLAN().equals(hoja.getPLAN()) && e.getREFERENCIA_POLIZA().equals(hoja.getREFERENCIA_POLIZA())
+							&& numeros.contains(Integer.valueOf(e.getHOJA_CAMPO())))
+					.collect(Collectors.toList());
+			abrirTasacionConjunta("AbrirHC", incluidas);
+		} else {
+			abrir("AbrirHC", 1, null);
+		}
+	}
+
+	/** Copia de la hoja con otro número, que se abre para cambiar los datos de la parcela y se graba al guardarla. */
+	@FXML
+	public void copiarHojaCampo() {
+		Entorno hoja = hojaSeleccionada();
+		TasacionHC tasacion = hoja == null ? null : leer(hoja);
+		if (tasacion == null) {
+			return;
+		}
+		TasacionHC copia = (TasacionHC) Utils.clone(tasacion);
+		copia.getIdentificador().setHojaCampo(hojaCampoService.obtenerNuevaHojaCampo());
+		copia.getCabecera().setEsHojaCampoCopiaCrear("S");
+		MainApp.tasacionHC = copia;
+		abrir("CopiarHC", 1, null);
+	}
+
+	/**
+	 * Tasación conjunta de las hojas individuales seleccionadas, de la misma póliza: una hoja nueva
+	 * con los datos de la primera que las lista como tasadas conjuntamente.
+	 */
+	@FXML
+	public void generarTasacionConjunta() {
+		List<Entorno> hojas = seleccionadas();
+		if (tablaActual() != tablaIndividuales || hojas.size() < 2
+				|| hojas.stream().map(e -> e.getPLAN() + "/" + e.getREFERENCIA_POLIZA()).distinct().count() > 1) {
+			mensaje.setText("Seleccione dos o más hojas de campo de la misma póliza");
+			return;
+		}
+		TasacionHC primera = leer(hojas.get(0));
+		if (primera == null) {
+			return;
+		}
+		TasacionHC conjunta = (TasacionHC) Utils.clone(primera);
+		conjunta.getIdentificador().setHojaCampo(hojaCampoService.obtenerNuevaHojaCampo());
+		conjunta.setTasadasConjuntamente(new TasadasConjuntamente());
+		for (Entorno hoja : hojas) {
+			conjunta.getTasadasConjuntamente().getHojaCampoTasadaConjunta().add(Integer.valueOf(hoja.getHOJA_CAMPO()));
+		}
+		MainApp.tasacionHC = conjunta;
+		GeneracionTasacionConjunta.nuevaTC = true;
+		abrirTasacionConjunta("GenerarTC", hojas);
+	}
+
+	/** Hoja nueva, sin predocumento: su plan, línea, tipo de capital y tipo de visita se escogen en Definición. */
+	@FXML
+	public void crearHojaCampo() {
+		MainApp.tasacionHC = nuevaTasacion(hojaCampoService.obtenerNuevaHojaCampo());
+		HojaCampoDefinicionController.listDescripcionTipoCapitalCondicionado = null;
+		HojaCampoDefinicionController.tipoCapitalSeleccionado = null;
+		abrir("CrearHC", 1, null);
+	}
+
+	private static TasacionHC nuevaTasacion(int hojaCampo) {
+		TasacionHC tasacion = new TasacionHC();
+		tasacion.setIdentificador(new es.agroseguro.tablet2020.model.tasacionhc.Identificador());
+		tasacion.getIdentificador().setHojaCampo(hojaCampo);
+		tasacion.getIdentificador().setTipoTrabajoServidor(0);
+		tasacion.setCabecera(new Cabecera());
+		tasacion.getCabecera().setEsHojaCampoCopiaCrear("S");
+		tasacion.getCabecera().setFechaTasacion(new Date());
+		tasacion.getCabecera().setModelo(0);
+		tasacion.getCabecera().setPredocumentoModificado("N");
+		tasacion.getCabecera().setModoPeritacion("I");
+		tasacion.getCabecera().setAsegurado(new Asegurado());
+		tasacion.getCabecera().setReferContratacion(new ReferContratacion());
+		tasacion.getCabecera().setExpedienteArchivo(new ExpedienteArchivo());
+		tasacion.setParcelaReal(new Parcela());
+		tasacion.getParcelaReal().setUbicacion(new Ambito());
+		tasacion.getParcelaReal().setSIGPAC(new SIGPAC());
+		tasacion.getParcelaReal().setCosecha(new Cosecha());
+		tasacion.getParcelaReal().getCosecha().setCapitalesAsegurados(new CapitalesAsegurados());
+		tasacion.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().add(new CapitalAsegurado());
+		tasacion.setEncargos(new Encargos());
+		tasacion.setTasacionesanteriores(new TasacionesAnteriores());
+		tasacion.setPeritacion(new Peritacion());
+		tasacion.setMuestreo(new Muestreo());
+		tasacion.setDocumentosAdjuntos(new DocumentosAdjuntos());
+		tasacion.setFirma(new Firma());
+		tasacion.getFirma().setFirmante("Asegurado");
+		tasacion.getFirma().setFechaFirma(new Date());
+		tasacion.getFirma().setMovilAseguradoConfirmacion(0);
+		tasacion.getFirma().setMailAseguradoConfirmacion("");
+		return tasacion;
+	}
+
+	/** La conjunta MainApp.tasacionHC con los datos de cada hoja incluida, para su editor. */
+	private void abrirTasacionConjunta(String control, List<Entorno> incluidas) {
+		TasacionHCConjunta conjunta = new TasacionHCConjunta();
+		conjunta.setTasadasConjuntamente(MainApp.tasacionHC.getTasadasConjuntamente());
+		conjunta.setPeritacion(MainApp.tasacionHC.getPeritacion());
+		conjunta.setTasacionesIncluidasHC(new TasacionesIncluidasHC());
+		for (Entorno entorno : incluidas) {
+			TasacionHC hoja = cargarTasacion(entorno);
+			TasacionIncluidasHC incluida = new TasacionIncluidasHC();
+			incluida.setHojaCampo(hoja.getIdentificador().getHojaCampo());
+			incluida.setHoja(hoja.getParcelaReal().getHoja());
+			incluida.setParcela(hoja.getParcelaReal().getParcela());
+			incluida.setSiniestros(hoja.getSiniestros());
+			incluida.setRiesgosPeritacion(hoja.getPeritacion().getRiesgosPeritacion());
+			CapitalAsegurado capital = HojaCampoUtils.getCapitalAsegurado(hoja).get(0);
+			incluida.setSuperficieReal(capital.getSuperficie());
+			incluida.setCantidadPrincipal(capital.getCantidadPrincipal());
+			incluida.setCantidadComplementaria(capital.getCantidadComplementaria());
+			incluida.setValorAsegurado(capital.getValorAsegurado());
+			conjunta.getTasacionesIncluidasHC().getTasacionIncluidasHC().add(incluida);
+		}
+		MainApp.tasacionHCConjunta = conjunta;
+		abrir(control, 2, incluidas);
+	}
+
+	/** Abre en el panel central el editor de la hoja MainApp.tasacionHC. */
+	private void abrir(String control, int tipologia, List<Entorno> incluidas) {
+		MainApp.controlHojaCampo = control;
+		MainApp.tipologia = tipologia;
+		new Cargador().loadPeritos();
+		HojaCampoController.loadTasacionHCPropiedades();
+		try {
+			FXMLLoader loader = new FXMLLoader(MainApp.class.getResource(VISTA_HOJA_CAMPO));
+			Node vista = loader.load();
+			HojaCampoController hojaCampoController = loader.getController();
+			hojaCampoController.setMainApp(RootController.mainApp);
+			hojaCampoController.setEntornoController(this);
+			if (incluidas != null) {
+				hojaCampoController.setHojasCampoSeleccionadas(incluidas);
+				hojaCampoController.setListaParcelas(incluidas.stream().map(EntornoController::identificador).collect(Collectors.toList()));
+			}
+			RootController.mainApp.getRootController().panelCentral.getChildren().setAll(vista);
+			RootController.mainApp.getRootController().getTitulo().setText("Hoja de campo");
+		} catch (IOException e) {
+			LOGGER.error("No se puede abrir la hoja de campo", e);
+		}
+	}
+
+	/** Las hojas seleccionadas pasan, con su XML, a la papelera. */
+	@FXML
+	public void enviarPapelera() {
+		List<Entorno> hojas = tablaActual() == tablaISTC ? List.of() : seleccionadas();
+		papelera(hojas.stream().map(e -> new String[] {e.getPLAN(), e.getREFERENCIA_POLIZA(), e.getNIF_ASEGURADO(), e.getHOJA_CAMPO()})
+				.collect(Collectors.toList()), 0);
+	}
+
+	/** Las hojas seleccionadas de la papelera vuelven al entorno. */
+	@FXML
+	public void restaurarPapelera() {
+		papelera(seleccionadasPapelera(), 1);
+	}
+
+	/** Las hojas seleccionadas de la papelera se borran del todo. */
+	@FXML
+	public void eliminarPapelera() {
+		papelera(seleccionadasPapelera(), 2);
+	}
+
+	private List<String[]> seleccionadasPapelera() {
+		return tablaPapelera.getSelectionModel().getSelectedItems().stream()
+				.map(p -> new String[] {p.getPLAN(), p.getREFERENCIA_POLIZA(), p.getNIF_ASEGURADO(), p.getHOJA_CAMPO()})
+				.collect(Collectors.toList());
+	}
+
+	/**
+	 * En una transacción, para cada hoja (plan, referencia, NIF, hoja de campo): 0 la pasa a la
+	 * papelera, 1 la devuelve de ella, 2 la borra de ella.
+	 */
+	private void papelera(List<String[]> hojas, int accion) {
+		TransactionManager.INSTANCE.begin();
+		try {
+			for (String[] h : hojas) {
+				int plan = Integer.parseInt(h[0]);
+				int hojaCampo = Integer.parseInt(h[3]);
+				if (accion == 0) {
+					entornoService.insertarPapeleraDetalle(plan, h[1], h[2], hojaCampo);
+					entornoService.insertarPapeleraXML(plan, h[1], h[2], hojaCampo);
+					entornoService.deleteHCTasacionXML(plan, hojaCampo, h[1], h[2]);
+					entornoService.deleteHCTasacionDetalle(plan, hojaCampo, h[1], h[2]);
+				} else {
+					if (accion == 1) {
+						entornoService.insertar_TasacionesDetalle_DesdePapelera(plan, h[1], h[2], hojaCampo);
+						entornoService.insertar_TasacionesXML_DesdePapelera(plan, h[1], h[2], hojaCampo);
+					}
+					entornoService.deleteHCPapeleraDetalle(plan, h[1], h[2], hojaCampo);
+					entornoService.deleteHCPapeleraXML(plan, h[1], h[2], hojaCampo);
+				}
+			}
+			TransactionManager.INSTANCE.commit();
+		} catch (RuntimeException e) {
+			TransactionManager.INSTANCE.rollback();
+			LOGGER.error("Error en la papelera", e);
+			mensaje.setText("No se ha podido completar la operación de la papelera");
+		}
+		cargarDatos();
+	}
+
+	/** Pone a las hojas seleccionadas la marca de impresión escogida; quedan pendientes de envío. */
+	@FXML
+	public void marcarDocumentos() {
+		if (tablaActual() == tablaISTC) {
+			return;
+		}
+		List<TasacionHC> tasaciones = seleccionadas().stream().map(EntornoController::cargarTasacion).collect(Collectors.toList());
+		int marcadas = entornoService.marcarDocumentos(tasaciones, Integer.valueOf(marca.getValue().split("-")[0].trim()),
+				porCorreo.isSelected(), new ResumenImpresionDataBean());
+		mensaje.setText("Documentos marcados: " + marcadas);
+		cargarDatos();
+	}
+
+	/** Envía al servidor los documentos seleccionados (hojas de campo o inspecciones STC) y registra la respuesta. */
+	@FXML
+	public void enviarDocumentos() {
+		if (!MainApp.logueo) {
+			RootController.mainApp.showAreaPrivada();
+			return;
+		}
+		MainApp.tipologia = tablaActual() == tablaISTC ? 3 : 1;
+		MainApp.tipoDocumento = MainApp.tipologia == 3 ? 2 : 1;
+		Timestamp fecha = new Timestamp(System.currentTimeMillis());
+		List<Object> envio = entornoService.crearZip(seleccionadas(), MainApp.getUsuarioAcceso(), "tmpEnvios", fecha);
+		if (envio == null) {
+			mensaje.setText("No se ha podido preparar el envío");
+		} else if (Integer.valueOf(-1).equals(envio.get(0))) {
+			mensaje.setText((String) envio.get(1));
+		} else {
+			Object respuesta = entornoService.obtenerRespuestaEnvios(envio);
+			if (respuesta instanceof ResponseEnvio) {
+				entornoService.registroTablaEnvios(((ResponseEnvio) respuesta).getDocumentos(), fecha);
+				mensaje.setText("Envío realizado");
+			} else {
+				mensaje.setText(String.valueOf(respuesta));
+			}
+		}
+		cargarDatos();
+	}
 }

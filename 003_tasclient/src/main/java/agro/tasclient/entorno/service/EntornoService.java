@@ -479,7 +479,10 @@ public class EntornoService {
 
 			// obtenerCondicionados returns null rather than an empty list when there are no rows
 			// or the query fails.
-			requestEnvio.getCondicionados().getLista().addAll(obtenerCondicionados());
+			List<IdCondicionadoRQ> condicionados = obtenerCondicionados();
+			if (condicionados != null) {
+				requestEnvio.getCondicionados().getLista().addAll(condicionados);
+			}
 
 			//Pasar el requestEnvio a XML
 			byte[] xmlRequestEnvio = EntornoJAXBService.INSTANCE.RequestEnvioToXML(requestEnvio);

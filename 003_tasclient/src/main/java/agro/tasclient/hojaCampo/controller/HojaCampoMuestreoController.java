@@ -4,6 +4,10 @@ import agro.tasclient.MainApp;
 import agro.tasclient.constants.ConstantesMuestreos;
 import agro.tasclient.muestreo.service.MuestreoService;
 
+import es.agroseguro.tablet2020.model.tasacionhc.MuestreoElegido;
+import es.agroseguro.tablet2020.model.tasacionhc.Peritacion;
+import es.agroseguro.tablet2020.model.tasacionhc.muestreo.Muestreo;
+
 import java.io.IOException;
 import java.net.URL;
 import java.util.List;
@@ -18,7 +22,7 @@ import org.apache.log4j.Logger;
 
 /**
  * Paso Muestreo de la hoja de campo (HojaCampo_Muestreo.fxml): el tipo de muestreo, escogido
- * entre los del modelo de la hoja, y debajo la vista de ese muestreo.
+ * entre los del modelo de la hoja, y el sistema de cálculo; debajo, la vista de ese muestreo.
  */
 public class HojaCampoMuestreoController {
 
@@ -28,6 +32,9 @@ public class HojaCampoMuestreoController {
 	private ComboBox<String> comboMuestreo;
 
 	@FXML
+	private ComboBox<String> comboCalculo;
+
+	@FXML
 	private VBox panelMuestreo;
 
 	private MainApp mainApp;
@@ -35,34 +42,74 @@ public class HojaCampoMuestreoController {
 	private HojaCampoController hojaCampoController;
 
 	/**
-	 * Llena el combo con los muestreos ("código-descripción") del modelo de la hoja, deja escogido
-	 * el de MainApp (o el primero) y carga su vista. Cada cambio del combo pasa a MainApp y cambia
-	 * la vista.
+	 * Llena los combos con los muestreos ("código-descripción") del modelo de la hoja y los
+	 * sistemas de cálculo de su plan y línea; deja escogidos los que guarda la hoja, si no los de
+	 * MainApp, si no el primero, y carga la vista del muestreo. Un muestreo escogido en el combo
+	 * sustituye al que tuviera la hoja.
 	 */
 	public void init() {
-		List<String> muestreos = new MuestreoService().cargarMuestreo(MainApp.tasacionHC.getCabecera().getModelo());
-		comboMuestreo.getItems().setAll(muestreos);
-		if (MainApp.getComboMuestreoSeleccionado() == null && !muestreos.isEmpty()) {
-			MainApp.setComboMuestreoSeleccionado(muestreos.get(0));
-		}
-		comboMuestreo.setValue(MainApp.getComboMuestreoSeleccionado());
-		cargarVistaMuestreo(MainApp.getComboMuestreoSeleccionado());
+		Peritacion peritacion = MainApp.tasacionHC.getPeritacion();
+		MuestreoService servicio = new MuestreoService();
+		comboMuestreo.getItems().setAll(servicio.cargarMuestreo(MainApp.tasacionHC.getCabecera().getModelo()));
+		comboCalculo.getItems().setAll(servicio.cargarSistemaCalculo(MainApp.tasacionHC.getIdentificador().getPlan(),
+				MainApp.tasacionHC.getCabecera().getLinea()));
+		comboMuestreo.setValue(escoger(comboMuestreo.getItems(), peritacion.getTipoMuestreo() == null ? null
+				: servicio.cargarMuestreoXTipoMuestreo(peritacion.getTipoMuestreo()), MainApp.getComboMuestreoSeleccionado()));
+		comboCalculo.setValue(escoger(comboCalculo.getItems(), peritacion.getTipoCalculo() == null ? null
+				: servicio.cargarCalculoXTipoCalculo(peritacion.getTipoCalculo()), MainApp.comboCalculoSeleccionado));
+		escogerMuestreo();
 		comboMuestreo.valueProperty().addListener((observable, anterior, nuevo) -> {
-			if (nuevo != null) {
-				MainApp.setComboMuestreoSeleccionado(nuevo);
-				cargarVistaMuestreo(nuevo);
-			}
+			MainApp.tasacionHC.setMuestreo(new Muestreo());
+			escogerMuestreo();
 		});
+		comboCalculo.valueProperty().addListener((observable, anterior, nuevo) -> escogerMuestreo());
+	}
+
+	/** El primero de los candidatos que está en el combo; si ninguno, el primero del combo. */
+	private static String escoger(List<String> opciones, String... candidatos) {
+		for (String candidato : candidatos) {
+			if (candidato != null && opciones.contains(candidato)) {
+				return candidato;
+			}
+		}
+		return opciones.isEmpty() ? null : opciones.get(0);
+	}
+
+	/**
+	 * Pasa el muestreo y el cálculo escogidos a MainApp y a la peritación de la hoja (que queda
+	 * con muestreo) y carga la vista.
+	 */
+	private void escogerMuestreo() {
+		Peritacion peritacion = MainApp.tasacionHC.getPeritacion();
+		MainApp.setComboMuestreoSeleccionado(comboMuestreo.getValue());
+		MainApp.comboCalculoSeleccionado = comboCalculo.getValue();
+		peritacion.setTipoMuestreo(codigo(comboMuestreo.getValue()));
+		peritacion.setTipoCalculo(codigo(comboCalculo.getValue()));
+		if (comboMuestreo.getValue() != null && peritacion.getMuestroElegido() == null) {
+			peritacion.setMuestroElegido(new MuestreoElegido());
+			peritacion.getMuestroElegido().setConMuestreo("SI");
+		}
+		cargarVistaMuestreo(comboMuestreo.getValue(), comboCalculo.getValue());
+	}
+
+	/** Lo que precede al primer "-" como número; null si no hay valor. */
+	private static Integer codigo(String valor) {
+		return valor == null ? null : Integer.valueOf(valor.split("-")[0].trim());
 	}
 
 	/**
 	 * Carga en el panel la vista del muestreo con un controlador nuevo de la clase que le da
-	 * ConstantesMuestreos (las vistas de muestreo no declaran controlador). Sin vista o sin
+	 * ConstantesMuestreos (las vistas de muestreo no declaran controlador): la vista de su sistema
+	 * de cálculo (muestreo y cálculo) o, si no la hay, la del muestreo. Sin vista o sin
 	 * controlador para ese muestreo, el panel queda vacío.
 	 */
-	private void cargarVistaMuestreo(String muestreo) {
+	private void cargarVistaMuestreo(String muestreo, String calculo) {
 		panelMuestreo.getChildren().clear();
-		String fxml = buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, muestreo);
+		String fxml = muestreo == null || calculo == null ? null
+				: ConstantesMuestreos.LISTADO_SISTEMA_CALCULO.get(codigo(muestreo) + "" + codigo(calculo));
+		if (fxml == null) {
+			fxml = buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, muestreo);
+		}
 		Object controlador = buscarPorCodigo(ConstantesMuestreos.LISTADO_CONTROLADORES, muestreo);
 		URL vista = fxml == null ? null : MainApp.class.getResource(ConstantesMuestreos.URL_BASE + fxml);
 		if (vista == null || controlador == null) {

@@ -54,7 +54,8 @@ public interface HojaCampoMapper {
 	String cargarReduccionPREValue(@Param("plan") Integer plan, @Param("linea") Integer linea, @Param("codigo") Integer codigo);
 
 	/**
-	 * "modelo - descripción" del modelo del tipo de capital o, si no lo tiene, del de la línea.
+	 * "modelo-descripción" del modelo del tipo de capital o, si no lo tiene, del de la línea; sin
+	 * espacios, porque Información › Seguro lee el código sin recortarlo.
 	 */
 	String calculoModelo(@Param("plan") Integer plan, @Param("linea") Integer linea, @Param("tipoTrabajo") Integer tipoTrabajo,
 			@Param("tipoCapital") Integer tipoCapital);

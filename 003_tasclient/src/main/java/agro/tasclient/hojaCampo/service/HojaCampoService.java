@@ -1,6 +1,7 @@
 package agro.tasclient.hojaCampo.service;
 
 import agro.tasclient.MainApp;
+import agro.tasclient.actualizador.ActualizacionMapper;
 import agro.tasclient.constants.ConstantesEntorno;
 import agro.tasclient.dao.mybatis.DAOFactory;
 import agro.tasclient.dao.mybatis.TransactionManager;
@@ -92,6 +93,19 @@ public class HojaCampoService {
 				tasacion.getIdentificador().getHojaCampo(), tasacion.getCabecera().getModelo(), conjunta ? "S" : "N",
 				capital.getSuperficie() == null ? null : capital.getSuperficie().doubleValue(),
 				capital.getCantidadPrincipal() == null ? null : capital.getCantidadPrincipal().doubleValue());
+	}
+
+	/**
+	 * Número para una hoja de campo creada en la tableta (nueva, copia o conjunta): el siguiente al
+	 * último de NUMERO_DOCUMENTO, que queda consumido.
+	 */
+	public int obtenerNuevaHojaCampo() {
+		ActualizacionMapper dao = DAOFactory.INSTANCE.createDAO(ActualizacionMapper.class);
+		TransactionManager.INSTANCE.begin();
+		int numero = dao.obtenerUltimoNumeroDocumento() + 1;
+		dao.actualizarNumeroDocumento(numero);
+		TransactionManager.INSTANCE.commit();
+		return numero;
 	}
 
 	/**
@@ -198,7 +212,7 @@ public class HojaCampoService {
 		return codigo == null ? null : getDao().cargarReduccionPREValue(plan, linea, codigo);
 	}
 
-	/** "modelo - descripción" de la hoja; null si el condicionado no da modelo. */
+	/** "modelo-descripción" de la hoja; null si el condicionado no da modelo. */
 	public String calculoModelo(Integer plan, Integer linea, Integer tipoTrabajoServidor, Integer tipoCapital) {
 		return getDao().calculoModelo(plan, linea, tipoTrabajoServidor, tipoCapital);
 	}

@@ -1308,6 +1308,7 @@ public class InspeccionSTCFirmaController {
 				(int) canvasFirmaPpal.getHeight()
 			);
 			imagenFirmaPpal = image;
+			MainApp.inspeccionSTC.getListPeritos().get(0).setFirma(firma);
 		} else if (perito.equals("secundario")) {
 			if (gcFirmaSecun != null) {
 				gcFirmaSecun = canvasFirmaSecun.getGraphicsContext2D();
@@ -1324,6 +1325,7 @@ public class InspeccionSTCFirmaController {
 				(int) canvasFirmaSecun.getHeight()
 			);
 			imagenFirmaSecun = image;
+			MainApp.inspeccionSTC.getListPeritos().get(1).setFirma(firma);
 		} else if (perito.equals("asegurado")) {
 			// The insured's image is kept in both fields.
 			imagenAsegurado = image;
@@ -1343,6 +1345,7 @@ public class InspeccionSTCFirmaController {
 				(int) canvasFirmaAsegurado.getHeight()
 			);
 			imagenFirmaAsegurado = image;
+			MainApp.inspeccionSTC.getFirma().setFirmaAsegurado(firma);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package agro.tasclient.inspeccionSTC.controller;
 
 import agro.tasclient.MainApp;
+import agro.tasclient.hojaCampo.service.HojaCampoService;
 import agro.tasclient.utils.AlertUtils;
 import agro.tasclient.utils.Utils;
 
@@ -31,7 +32,10 @@ public class InspeccionSTCNuevaParcelaController {
 		this.gestionController = gestionController;
 	}
 
-	/** Añade la parcela a la inspección y recarga la gestión; con algún dato no numérico, avisa. */
+	/**
+	 * Añade la parcela, con un número de hoja de campo nuevo (el que la gestión usa para cambiarla), y
+	 * recarga la gestión; con algún dato no numérico, avisa.
+	 */
 	@FXML
 	public void aceptar() {
 		Integer[] datos = new Integer[5];
@@ -49,6 +53,7 @@ public class InspeccionSTCNuevaParcelaController {
 		nueva.setHoja(datos[0]);
 		nueva.setParcela(datos[1]);
 		nueva.setTipo(datos[2]);
+		nueva.setHojaCampo(new HojaCampoService().obtenerNuevaHojaCampo());
 		Cosecha cosecha = new Cosecha();
 		cosecha.setCultivo(datos[3]);
 		cosecha.setVariedad(datos[4]);

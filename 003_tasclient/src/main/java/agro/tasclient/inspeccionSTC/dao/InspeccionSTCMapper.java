@@ -11,4 +11,6 @@ public interface InspeccionSTCMapper {
 	 */
 	void eliminarParcelaIncluida(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("nif") String nif,
 			@Param("hojaCampo") Integer hojaCampo);
+
+	void grabarInspeccionSTCXML(@Param("anio") Integer anio, @Param("inspeccion") Integer inspeccion, @Param("xml") byte[] xml);
 }

@@ -8,7 +8,11 @@ import agro.tasclient.inspeccionSTC.dao.InspeccionSTCMapper;
 import es.agroseguro.tablet2020.model.inspeccionstc.InspeccionSTC;
 import es.agroseguro.tablet2020.model.inspeccionstc.Parcela;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
 
 /**
  * Servicios de la inspección STC abierta (MainApp.inspeccionSTC).
@@ -35,5 +39,14 @@ public class InspeccionSTCService {
 			throw e;
 		}
 		inspeccion.getListParcelas().removeAll(parcelas);
+	}
+
+	/**
+	 * Graba la inspección abierta como el XML de su fila (año y número de la inspección).
+	 */
+	public void grabarInspeccionSTC(Integer anio, Integer inspeccion) throws JAXBException {
+		ByteArrayOutputStream xml = new ByteArrayOutputStream();
+		JAXBContext.newInstance(InspeccionSTC.class).createMarshaller().marshal(MainApp.inspeccionSTC, xml);
+		DAOFactory.INSTANCE.createDAO(InspeccionSTCMapper.class).grabarInspeccionSTCXML(anio, inspeccion, xml.toByteArray());
 	}
 }

@@ -7,6 +7,7 @@ import org.apache.log4j.Logger;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.dashboard.controller.DashboardController;
+import agro.tasclient.dashboard.service.DashboardService;
 import agro.tasclient.utils.AlertUtils;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
@@ -85,7 +86,10 @@ public class RootController {
 			DashboardController controller = loader.getController();
 			controller.setMainApp(mainApp);
 			controller.setRootController(this);
+			MainApp.avisos.clear();
+			MainApp.avisos.addAll(new DashboardService().obtenerAvisos());
 			controller.init();
+			controller.recargaAvisos();
 			setDashboardController(controller);
 		} catch (IOException e) {
 			LOGGER.error("No se puede mostrar el dashboard", e);
@@ -155,14 +159,22 @@ public class RootController {
 	}
 
 	/**
-	 * Las pantallas de encargos aún no forman parte del programa: el aviso de opción no disponible.
+	 * Los encargos: la pantalla muestra lo que pide MainApp.controlEncargos (Aceptar o Descargas).
 	 */
 	public void showEncargos_DashboardAceptar() {
-		dashboardController.showAvisoNoDisponible();
+		showEncargos();
 	}
 
 	public void showEncargos_DashboardDescargar() {
-		dashboardController.showAvisoNoDisponible();
+		showEncargos();
+	}
+
+	private void showEncargos() {
+		try {
+			mostrar("/agro/tasclient/encargos/view/Encargos.fxml", "Encargos", migaDashboard);
+		} catch (IOException e) {
+			LOGGER.error("No se pueden mostrar los encargos", e);
+		}
 	}
 
 	/**

@@ -46,6 +46,14 @@ CREATE TABLE VALIDACIONES_FILTROS (CODIGO TEXT NOT NULL, PLAN INTEGER, LINEA INT
 	CULTIVO INTEGER, RIESGO TEXT, TIPO_DOCUMENTO INTEGER, MODELO INTEGER, ACCION TEXT, MODO_APERTURA TEXT,
 	MODO_PERITACION TEXT, PASO INTEGER);
 CREATE TABLE ELEMENTOS_VALIDACION (ELEMENTO TEXT PRIMARY KEY, TIPO TEXT);
+-- Las validaciones con clase en el programa y sus textos; ActualizacionService vuelve a dar de alta
+-- las 00215 a 00218 (con el mismo paquete y clase) y la 00128 solo en un metodo sin uso
+INSERT INTO VALIDACIONES (CODIGO, PAQUETE, CLASE, TIPO_ERROR, DESCRIPTIVO_ERROR, GEN_OBSERVACIONES) VALUES
+	('00128', 'agro.tasclient.hojaCampo.validaciones.clases', 'Validacion00128_Email', 'E', 'El correo del asegurado no tiene un formato correcto', 'N'),
+	('00215', 'agro.tasclient.hojaCampo.validaciones.clases', 'Validacion00215_CompensacionPoda', 'E', 'El importe compensado por poda no es correcto', 'N'),
+	('00216', 'agro.tasclient.hojaCampo.validaciones.clases', 'Validacion00216_CompensacionSustratosEnarenados', 'E', 'El importe compensado por sustratos y enarenados no es correcto', 'N'),
+	('00217', 'agro.tasclient.hojaCampo.validaciones.clases', 'Validacion00217_CompensacionGastosLimpiezaMaterial', 'E', 'El importe compensado por gastos de limpieza y material no es correcto', 'N'),
+	('00218', 'agro.tasclient.hojaCampo.validaciones.clases', 'Validacion00218_Dauf1osPlantacionOlivar', 'E', 'La suma de cantidad y calidad del riesgo 60 del olivar supera 260', 'N');
 
 -- Riesgos
 CREATE TABLE RIESGOS (CODIGO TEXT PRIMARY KEY, DESCRIPCION TEXT, ORDEN INTEGER);
@@ -71,6 +79,13 @@ CREATE TABLE LINEAS (PLAN INTEGER, LIN117 INTEGER, DES117 TEXT);
 CREATE TABLE MODULOS (PLAN INTEGER, LINEA INTEGER, CMODM250 TEXT, DMODM250 TEXT);
 CREATE TABLE HONORARIOS (SERIE INTEGER, CODI123 TEXT, DESC123 TEXT);
 CREATE TABLE TASACIONHC_PROPIEDADES (NOMBRE TEXT PRIMARY KEY, LONGITUD INTEGER);
+-- longitud máxima de los campos de la hoja de campo que se escriben a mano
+INSERT INTO TASACIONHC_PROPIEDADES (NOMBRE, LONGITUD) VALUES ('nombreAsegurado', 50), ('nif', 9), ('plan', 4),
+	('referencia', 7), ('referenciaColectivo', 7), ('zonaExpedienteArchivo', 2), ('anioExpedienteArchivo', 4),
+	('numeroExpedienteArchivo', 6), ('hoja', 3), ('parcela', 3), ('superficie', 7), ('prodParcela', 9),
+	('prodParcelaCompl', 9), ('ValorAsegurable', 9), ('unidadMedida', 2), ('sigpacProvincia', 2), ('sigpacTermino', 3),
+	('sigpacAgregado', 3), ('sigpacZona', 2), ('sigpacPoligono', 3), ('sigpacParcela', 5), ('SigpacRecinto', 5),
+	('email', 50), ('telefonoMovil', 9), ('localidad', 30);
 CREATE TABLE NTFC205 (MODD205 INTEGER, TMUE205 INTEGER, TCAL205 INTEGER);
 CREATE TABLE MUESTREOS (TIPO_MUESTREO INTEGER PRIMARY KEY, DESCRIPCION TEXT);
 CREATE TABLE CALCULOS (TIPO_CALCULO INTEGER PRIMARY KEY, DESCRIPCION TEXT);

@@ -80,6 +80,7 @@ class BaseDatosLocalTest {
 	@Test
 	void cadaSentenciaSeEjecutaYElRollbackNoDejaNada() throws Exception {
 		TransactionManager.INSTANCE.begin();
+		sql("DELETE FROM VALIDACIONES"); // la 00128 del esquema base chocaría con insertValidacion128
 		ActualizacionMapper actualizacion = DAOFactory.INSTANCE.createDAO(ActualizacionMapper.class);
 		actualizacion.drop_PARCELAS_PENDIENTES_TMP();
 		actualizacion.drop_APP_ARCHIVOS_DETALLE();
@@ -123,6 +124,8 @@ class BaseDatosLocalTest {
 			return "PCFM215_";
 		case "nombreVistaAS400":
 			return "PCFM215";
+		case "valores":
+			return new String[] {"1", "1", "1", "1", "1"};
 		default:
 			return tipo == String.class ? "1" : tipo == LocalDate.class ? LocalDate.now() : tipo == byte[].class ? new byte[] {'<'}
 					: tipo == Double.class ? 1.0 : tipo == String[].class ? new String[] {"1"} : tipo == Integer[].class ? new Integer[] {1}
@@ -160,7 +163,8 @@ class BaseDatosLocalTest {
 	@Test
 	void unaValidacionConFiltroSoloSeCargaParaSusValores() throws SQLException {
 		TransactionManager.INSTANCE.begin();
-		sql("INSERT INTO VALIDACIONES (CODIGO, PAQUETE, CLASE) VALUES ('00001', 'p', 'Siempre'), ('00002', 'p', 'Plan2021'), ('00003', 'p', 'Baja')",
+		sql("DELETE FROM VALIDACIONES",
+				"INSERT INTO VALIDACIONES (CODIGO, PAQUETE, CLASE) VALUES ('00001', 'p', 'Siempre'), ('00002', 'p', 'Plan2021'), ('00003', 'p', 'Baja')",
 				"INSERT INTO VALIDACIONES_FILTROS (CODIGO, PLAN, PASO) VALUES ('00002', 2021, 3)",
 				"UPDATE VALIDACIONES SET ACTIVA = 'N' WHERE CODIGO = '00003'");
 		ValidacionesMapper validaciones = DAOFactory.INSTANCE.createDAO(ValidacionesMapper.class);

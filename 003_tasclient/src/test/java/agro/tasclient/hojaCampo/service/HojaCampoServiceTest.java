@@ -103,7 +103,8 @@ class HojaCampoServiceTest {
 	}
 
 	/**
-	 * La validación registrada con una clase que no existe se salta y la del correo se ejecuta.
+	 * La validación registrada con una clase que no existe se salta y la del correo se ejecuta al
+	 * dejar el paso; corregido el correo, el error se quita.
 	 */
 	@Test
 	void unaValidacionSinClaseNoImpideLasDemas() throws Exception {
@@ -114,9 +115,12 @@ class HojaCampoServiceTest {
 		MainApp.tasacionHC = hoja();
 		MainApp.tasacionHC.getFirma().setMailAsegurado("asegurado.sin.arroba");
 
-		servicio.iniciarValidaciones(0);
-
-		TransactionManager.INSTANCE.rollback();
+		servicio.iniciarValidaciones(1);
 		assertEquals(List.of("00128: Correo no válido"), MainApp.oListErrores);
+
+		MainApp.tasacionHC.getFirma().setMailAsegurado("asegurado@correo.es");
+		servicio.iniciarValidaciones(1);
+		TransactionManager.INSTANCE.rollback();
+		assertEquals(List.of(), MainApp.oListErrores);
 	}
 }

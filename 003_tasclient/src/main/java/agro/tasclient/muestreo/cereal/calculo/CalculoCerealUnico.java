@@ -7,7 +7,6 @@ import agro.tasclient.utils.Utils;
 
 import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreoscereal.ResumenMuestreo2037;
-import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreoscereal.ResumenRiesgo;
 
 import java.util.List;
 
@@ -17,21 +16,7 @@ import java.util.List;
  */
 public class CalculoCerealUnico implements CalculoDefinitiva {
 
-	/**
-	 * Kilos perdidos de la parcela, suma de los de cada riesgo, y después PRE y PRF.
-	 */
 	public void realizarCalculos() {
-		ResumenMuestreo2037 resumen = getResumenMuestreo();
-		if (resumen == null) {
-			return;
-		}
-		if (resumen.getResumenRiesgos() != null) {
-			int kilosPerdidos = 0;
-			for (ResumenRiesgo riesgo : resumen.getResumenRiesgos().getResumenRiesgo()) {
-				kilosPerdidos += Utils.integerNullCheck(riesgo.getKilosPerdidos());
-			}
-			resumen.setKilosPerdidos(kilosPerdidos);
-		}
 		calculoProduccionReferencia();
 	}
 
@@ -41,7 +26,9 @@ public class CalculoCerealUnico implements CalculoDefinitiva {
 
 	/**
 	 * La producción de referencia (PRE) es la asegurada del primer capital, principal más
-	 * complementaria; la final (PRF) es la PRE menos los kilos perdidos, nunca negativa.
+	 * complementaria (HojaCampoInformacionSeguroController la recalcula al cambiar la
+	 * complementaria); la final (PRF) es la PRE menos los kilos perdidos que escribe el perito
+	 * (HojaCampoFirmaController toma los kilos perdidos como PRE menos PRF).
 	 */
 	public void calculoProduccionReferencia() {
 		ResumenMuestreo2037 resumen = getResumenMuestreo();
@@ -52,7 +39,7 @@ public class CalculoCerealUnico implements CalculoDefinitiva {
 		int pre = Utils.bigDecimalNullCheck(capitales.get(0).getCantidadPrincipal())
 				.add(Utils.bigDecimalNullCheck(capitales.get(0).getCantidadComplementaria())).intValue();
 		resumen.setPRE(pre);
-		resumen.setPRF(Math.max(pre - Utils.integerNullCheck(resumen.getKilosPerdidos()), 0));
+		resumen.setPRF(pre - Utils.integerNullCheck(resumen.getKilosPerdidos()));
 	}
 
 	private ResumenMuestreo2037 getResumenMuestreo() {

@@ -9,6 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 public class ResponseEnvio {
 
 	protected String avisos;
+	protected DocumentosRP documentos;
 
 	public String getAvisos() {
 		return avisos;
@@ -16,6 +17,10 @@ public class ResponseEnvio {
 
 	public void setAvisos(String value) {
 		this.avisos = value;
+	}
+
+	public DocumentosRP getDocumentos() {
+		return documentos;
 	}
 
 }

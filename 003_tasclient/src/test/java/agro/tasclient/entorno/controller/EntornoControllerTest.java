@@ -1,0 +1,154 @@
+package agro.tasclient.entorno.controller;
+
+import static agro.tasclient.dao.mybatis.SentenciasPrueba.sql;
+import static agro.tasclient.hojaCampo.HojasCampoPrueba.enFx;
+import static agro.tasclient.hojaCampo.HojasCampoPrueba.hoja;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import agro.tasclient.MainApp;
+import agro.tasclient.dao.mybatis.TransactionManager;
+import agro.tasclient.entorno.model.Entorno;
+import agro.tasclient.entorno.service.EntornoService;
+import agro.tasclient.hojaCampo.HojasCampoPrueba;
+import agro.tasclient.hojaCampo.service.HojaCampoService;
+import agro.tasclient.papelera.model.Papelera;
+
+import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
+import es.agroseguro.tablet2020.model.tasacionhc.TasadasConjuntamente;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javafx.application.Application;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.Label;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.testfx.api.FxRobot;
+import org.testfx.api.FxToolkit;
+
+/**
+ * La pantalla Entornos del programa arrancado sin pantalla: las listas con sus contadores, la
+ * papelera, y la copia y la creación de hojas de campo hasta grabarlas.
+ */
+class EntornoControllerTest {
+
+	private final FxRobot robot = new FxRobot();
+	private final EntornoService entornoService = new EntornoService();
+	private Application app;
+
+	@BeforeAll
+	static void registrar() throws Exception {
+		FxToolkit.registerPrimaryStage();
+	}
+
+	@AfterEach
+	void cerrar() throws Exception {
+		FxToolkit.cleanupApplication(app);
+	}
+
+	private List<String> hojas(String tabla) throws Exception {
+		return enFx(() -> robot.lookup(tabla).<Entorno>queryTableView().getItems().stream().map(Entorno::getHOJA_CAMPO)
+				.collect(Collectors.toList()));
+	}
+
+	private String texto(String id) throws Exception {
+		return enFx(() -> robot.lookup(id).queryAs(Label.class).getText());
+	}
+
+	@Test
+	void lasListasMuestranLasHojasConSusContadores() throws Exception {
+		TasacionHC conjunta = hoja(952);
+		conjunta.setTasadasConjuntamente(new TasadasConjuntamente());
+		conjunta.getTasadasConjuntamente().getHojaCampoTasadaConjunta().add(951);
+		HojasCampoPrueba.preparar(hoja(951), conjunta);
+		app = HojasCampoPrueba.arrancar(robot);
+
+		assertEquals(List.of("951"), hojas("#tablaIndividuales"));
+		assertEquals(List.of("952"), hojas("#tablaConjuntas"));
+		assertEquals("Parcelas: 1   Referencias: 1   Superficie: 2,5 ha   Producción: 1.200 kg", texto("#contadorIndividuales"));
+		assertEquals("Nuevas: 0   Abiertas: 2   Pendientes de envío: 0", texto("#contadorEstados"));
+	}
+
+	@Test
+	void laPapeleraRecibeMuestraDevuelveYBorraUnaHoja() throws Exception {
+		HojasCampoPrueba.preparar(hoja(951));
+		app = HojasCampoPrueba.arrancar(robot);
+
+		robot.clickOn("951").clickOn("A la papelera");
+		assertEquals(List.of(), hojas("#tablaIndividuales"));
+		assertEquals(List.of("951"), enFx(() -> robot.lookup("#tablaPapelera").<Papelera>queryTableView().getItems().stream()
+				.map(Papelera::getHOJA_CAMPO).collect(Collectors.toList())));
+
+		robot.clickOn("Papelera").clickOn("951").clickOn("Restaurar");
+		assertEquals(List.of("951"), hojas("#tablaIndividuales"));
+		assertTrue(entornoService.cargarDatosPapelera().isEmpty());
+
+		robot.clickOn("Hojas de campo").clickOn("951").clickOn("A la papelera").clickOn("Papelera").clickOn("951").clickOn("Eliminar");
+		assertTrue(entornoService.cargarDatosPapelera().isEmpty());
+		assertTrue(entornoService.cargarDatosEntorno().isEmpty());
+	}
+
+	@Test
+	void unaHojaQueNoSePuedeLeerNoAbreLaLeidaAntes() throws Exception {
+		HojasCampoPrueba.preparar(hoja(951));
+		TransactionManager.INSTANCE.begin();
+		sql("INSERT INTO TASACIONES_DETALLE (PLAN, REFERENCIA_POLIZA, NIF_ASEGURADO, HOJA_CAMPO, ESTADO_HC) VALUES (2099, 'R13', 'N13', 952, 2)",
+				"INSERT INTO TASACIONES_XML VALUES (2099, 'R13', 'N13', 952, 'no es una hoja')");
+		TransactionManager.INSTANCE.commit();
+		app = HojasCampoPrueba.arrancar(robot);
+		robot.clickOn("951").clickOn("Abrir").clickOn("Cancelar");
+		HojasCampoPrueba.confirmar(robot, ButtonType.OK);
+
+		robot.clickOn("952").clickOn("Abrir");
+		assertEquals("No se puede leer la hoja de campo 952", texto("#mensaje"));
+		assertNull(MainApp.tasacionHC);
+	}
+
+	@Test
+	void laCopiaEsOtraHojaDeLaMismaPolizaQueSeGrabaConSuNumero() throws Exception {
+		HojasCampoPrueba.preparar(hoja(951));
+		app = HojasCampoPrueba.arrancar(robot);
+
+		robot.clickOn("951").clickOn("Copiar");
+		int copia = MainApp.tasacionHC.getIdentificador().getHojaCampo();
+		assertNotEquals(951, copia);
+		assertEquals("CopiarHC", MainApp.controlHojaCampo);
+		HojasCampoPrueba.grabarYSalir(robot);
+
+		assertEquals(List.of("951", String.valueOf(copia)), hojas("#tablaIndividuales"));
+		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R13", copia).contains("ASEGURADO PRUEBA"));
+	}
+
+	@Test
+	void unaHojaNuevaSeDefineYSeGraba() throws Exception {
+		HojasCampoPrueba.preparar();
+		app = HojasCampoPrueba.arrancar(robot);
+		TransactionManager.INSTANCE.begin();
+		sql("INSERT INTO LINEAS VALUES (2099, 309, 'HERBACEOS')", "INSERT INTO TIPOS_CAPITAL VALUES (2099, 309, 'P1', 1, 'PRODUCCION')",
+				"INSERT INTO CULTIVOS VALUES (2099, 309, 1, 'TRIGO')", "INSERT INTO VARIEDADES VALUES (2099, 309, 1, 10, 'CANDEAL')",
+				"INSERT INTO MODELOS_TASACION VALUES (2099, 309, 2, NULL, 104, 'GENERICA')");
+		TransactionManager.INSTANCE.commit();
+
+		robot.clickOn("Crear hoja").clickOn("#plan").write("2099");
+		enFx(() -> {
+			robot.lookup("#comboLinea").queryComboBox().getSelectionModel().select("309 - HERBACEOS");
+			robot.lookup("#comboTipoCapital").queryComboBox().getSelectionModel().select("1 - PRODUCCION");
+			robot.lookup("#comboTipoVisita").queryComboBox().getSelectionModel().select("02 - Tasación definitiva");
+			return null;
+		});
+		int nueva = MainApp.tasacionHC.getIdentificador().getHojaCampo();
+		robot.clickOn("Siguiente").clickOn("#nif").write("N77").clickOn("#referencia").write("R77");
+		HojasCampoPrueba.grabarYSalir(robot);
+
+		Entorno grabada = entornoService.cargarDatosEntorno().get(0);
+		assertEquals(List.of("2099", "R77", "N77", String.valueOf(nueva), "2"), List.of(grabada.getPLAN(), grabada.getREFERENCIA_POLIZA(),
+				grabada.getNIF_ASEGURADO(), grabada.getHOJA_CAMPO(), grabada.getESTADO_HC()));
+		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R77", nueva).contains("<modelo>104</modelo>"));
+	}
+}
