@@ -65,7 +65,7 @@ public class MainApp extends Application {
 	/** cerrar, distribuir o vacío: la ventana de la conjunta que está abierta. */
 	public static String TC_distribuir_cerrar = "";
 	/** Carpeta y fichero XML de la hoja de campo abierta. */
-	public static String pathContenedorXMLs;
+	public static String pathContenedorXMLs = "";
 	public static String hojaCampo;
 	public static String comboCalculoSeleccionado;
 	private static String comboMuestreoSeleccionado;

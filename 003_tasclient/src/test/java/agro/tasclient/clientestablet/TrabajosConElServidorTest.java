@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 import agro.stubs.servidor.ServidorStub;
+import agro.tasclient.actualizador.ActualizacionService;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.aceptarRechazarEncargo.EncargoPendiente;
 import agro.tasclient.clientestablet.parcelasActualizar.Parcelas;
@@ -34,10 +35,12 @@ import agro.tasclient.dashboard.service.DashboardService;
 import agro.tasclient.encargos.service.EncargosService;
 import agro.tasclient.entorno.model.Entorno;
 import agro.tasclient.entorno.service.EntornoService;
+import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 import agro.tasclient.perfil.service.PerfilService;
 import agro.tasclient.root.service.IdentificacionService;
 import es.agroseguro.tablet2020.comunicacion.responseenvio.ResponseEnvio;
+import es.agroseguro.tablet2020.model.predocumento.Identificador;
 
 /**
  * Los trabajos del cliente con el servidor stand-in, arrancado sobre una carpeta temporal, con una base
@@ -123,6 +126,33 @@ class TrabajosConElServidorTest {
 		assertEquals(predocumento("R1", 2), new HojaCampoService().consultarTasacionesXML(2099, "R1", 2));
 		assertTrue(new EntornoService().obtenerCondicionados().stream().anyMatch(c -> "2099".equals(c.getPlan()) && "309".equals(c.getLinea())));
 		assertTrue(new DashboardService().obtenerAvisos().stream().anyMatch(a -> a.startsWith("ENCARGOS;") && a.endsWith("Encargo E1 aceptado")));
+	}
+
+	@Test
+	void unaHojaDescargadaSeAbreConLaPolizaRecibidaConElla() throws Exception {
+		String variables = String.join("/><", "carExpl", "ciCul", "codCert", "codDO", "codIGP", "codRedRdto", "dens", "dest", "edad", "edadCubi",
+				"edadEstr", "matCubi", "matEstr", "medPrev", "met", "met2", "nadd", "nadp", "numUnid", "pend", "praCult", "rot", "sisCond", "sisCult",
+				"sisProd", "sisProt", "tipInst", "tipMas", "tipMcoPlant", "tipPlant", "tipSubDecPar", "tipTer", "valFij");
+		fichero("encargos/7/aceptados/E3/d.xml", "<Predocumento><identificador><plan>2098</plan><referencia>R3</referencia><hojaCampo>4</hojaCampo>"
+				+ "</identificador><cabecera><asegurado><nif>N8</nif></asegurado><linea>309</linea></cabecera><parcelaContratacion><cosecha>"
+				+ "<capitalesAsegurados><capitalAsegurado><datosVariables><" + variables + "/></datosVariables><tipo>1</tipo></capitalAsegurado>"
+				+ "</capitalesAsegurados></cosecha><hoja>3</hoja><parcela>12</parcela><sigpac/><ubicacion/></parcelaContratacion><encargos/>"
+				+ "<siniestros/><tasacionesanteriores/><peritacion><datosVariablesPeritacion><superficieReal><valor>1</valor></superficieReal>"
+				+ "<parcelaRecolectada><valor>1</valor></parcelaRecolectada></datosVariablesPeritacion><riesgosTasar/></peritacion>"
+				+ "<datosAdicionalesExcel/></Predocumento>");
+		fichero("encargos/7/aceptados/E3/d.poliza", "<PolizaRS><parcelasRS><parcelaRS><hoja>3</hoja><parcela>12</parcela><referenciaSigpac/>"
+				+ "<provincia>46</provincia><tiposCapital/></parcelaRS></parcelasRS></PolizaRS>");
+		new ActualizacionService().verificarVersion();
+		sql("INSERT INTO ECFM0138 VALUES ('2099-12-31')");
+		assertEquals(1, new EncargosService().descargarEncargos());
+
+		Identificador identificador = new Identificador();
+		identificador.setPlan(2098);
+		identificador.setReferencia("R3");
+		identificador.setHojaCampo(4);
+		HojaCampoJAXBService.INSTANCE.cargarTasacion(identificador, hojas("R3").get(0).getESTADO_HC());
+		assertEquals(46, HojaCampoJAXBService.INSTANCE.getTasacionHC().getParcelaContratacion().getUbicacion().getProvincia());
+		sql("DELETE FROM CONDICIONADOS WHERE PLAN = 2098");
 	}
 
 	@Test

@@ -318,7 +318,7 @@ public class ServidorStub {
 
 	/**
 	 * POST /descargaEncargos/{perito}: los predocumentos de los encargos aceptados (lista JSON de textos
-	 * XML); los encargos pasan a descargados.
+	 * XML), cada uno seguido de la póliza (PolizaRS) de su fichero .poliza si lo hay; los encargos pasan a descargados.
 	 */
 	private void descargaEncargos(HttpExchange intercambio) throws IOException {
 		File descargados = encargos(intercambio, "descargados");
@@ -327,6 +327,10 @@ public class ServidorStub {
 		for (File encargo : subcarpetas(encargos(intercambio, "aceptados"))) {
 			for (File documento : documentos(encargo)) {
 				documentos.add(Files.readString(documento.toPath()));
+				File poliza = new File(encargo, documento.getName().replaceAll("xml$", "poliza"));
+				if (poliza.isFile()) {
+					documentos.add(Files.readString(poliza.toPath()));
+				}
 			}
 			Files.move(encargo.toPath(), new File(descargados, encargo.getName()).toPath());
 		}

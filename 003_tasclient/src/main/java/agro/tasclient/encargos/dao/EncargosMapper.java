@@ -32,6 +32,9 @@ public interface EncargosMapper {
 	int crearTasacionDetalle(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("nif") String nif,
 			@Param("hojaCampo") Integer hojaCampo);
 
+	/** Policy of the insured received with a downloaded document, replacing the stored one. */
+	void crearPoliza(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("nif") String nif, @Param("xml") byte[] xml);
+
 	/**
 	 * Adds the plan and linea as a condicionado waiting for download, unless it is already there.
 	 */

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.xml.bind.JAXBContext;
-import javax.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBIntrospector;
 import javax.xml.bind.Unmarshaller;
 
 import org.apache.log4j.Logger;
@@ -27,6 +27,8 @@ import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.encargos.dao.EncargosMapper;
 import agro.tasclient.perfil.service.PerfilService;
 import agro.tasclient.root.service.IdentificacionService;
+import es.agroseguro.tablet2020.model.infoadicional.polizars.PolizaRS;
+import es.agroseguro.tablet2020.model.predocumento.ObjectFactory;
 import es.agroseguro.tablet2020.model.predocumento.Predocumento;
 
 /**
@@ -107,9 +109,17 @@ public class EncargosService {
 		int hojas = 0;
 		TransactionManager.INSTANCE.begin();
 		try {
-			Unmarshaller lector = JAXBContext.newInstance(Predocumento.class.getPackage().getName()).createUnmarshaller();
+			Unmarshaller lector = JAXBContext.newInstance(ObjectFactory.class, PolizaRS.class).createUnmarshaller();
+			Predocumento predocumento = null;
 			for (String xml : (String[]) respuesta) {
-				Predocumento predocumento = (Predocumento) ((JAXBElement<?>) lector.unmarshal(new StringReader(xml))).getValue();
+				Object documento = JAXBIntrospector.getValue(lector.unmarshal(new StringReader(xml)));
+				if (documento instanceof PolizaRS) {
+					// la póliza del asegurado llega tras su predocumento
+					getDao().crearPoliza(predocumento.getIdentificador().getPlan(), predocumento.getIdentificador().getReferencia(),
+							predocumento.getCabecera().getAsegurado().getNif(), xml.getBytes(StandardCharsets.UTF_8));
+					continue;
+				}
+				predocumento = (Predocumento) documento;
 				Integer plan = predocumento.getIdentificador().getPlan();
 				String referencia = predocumento.getIdentificador().getReferencia();
 				String nif = predocumento.getCabecera().getAsegurado().getNif();

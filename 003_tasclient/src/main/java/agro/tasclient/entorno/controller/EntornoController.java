@@ -11,6 +11,7 @@ import agro.tasclient.hojaCampo.controller.HojaCampoController;
 import agro.tasclient.hojaCampo.controller.HojaCampoDefinicionController;
 import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
+import agro.tasclient.inspeccionSTC.controller.InspeccionSTCController;
 import agro.tasclient.papelera.model.Papelera;
 import agro.tasclient.root.controller.RootController;
 import agro.tasclient.utils.Formatos;
@@ -196,6 +197,10 @@ public class EntornoController {
 
 	@FXML
 	public void abrirHojaCampo() {
+		if (tablaActual() == tablaISTC) {
+			abrirInspeccion();
+			return;
+		}
 		Entorno hoja = hojaSeleccionada();
 		TasacionHC tasacion = hoja == null ? null : leer(hoja);
 		if (tasacion == null) {
@@ -211,6 +216,17 @@ public class EntornoController {
 			abrirTasacionConjunta("AbrirHC", incluidas);
 		} else {
 			abrir("AbrirHC", 1, null);
+		}
+	}
+
+	/** La inspección STC seleccionada, en el panel central. */
+	private void abrirInspeccion() {
+		List<Entorno> inspecciones = seleccionadas();
+		if (inspecciones.size() != 1) {
+			mensaje.setText("Seleccione una inspección");
+		} else if (InspeccionSTCController.abrir(Integer.valueOf(inspecciones.get(0).getANIO()),
+				Integer.valueOf(inspecciones.get(0).getINSPECCION())) == null) {
+			mensaje.setText("No se puede leer la inspección " + inspecciones.get(0).getINSPECCION());
 		}
 	}
 
@@ -327,6 +343,7 @@ public class EntornoController {
 	private void abrir(String control, int tipologia, List<Entorno> incluidas) {
 		MainApp.controlHojaCampo = control;
 		MainApp.tipologia = tipologia;
+		MainApp.tipoDocumento = 1;
 		new Cargador().loadPeritos();
 		HojaCampoController.loadTasacionHCPropiedades();
 		try {

@@ -974,6 +974,7 @@ public class HojaCampoFirmaController implements Initializable {
 			gc1.drawImage(imagenData, 0, 0, imagenData.getWidth(), imagenData.getHeight(), 0, 0,
 					(int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 			this.imagenFirmaPpal = imagenData;
+			((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).setFirma(imagen);
 		}
 
 		else if (tipo.equals("secundario")) {			
@@ -984,6 +985,7 @@ public class HojaCampoFirmaController implements Initializable {
 			gc2.drawImage(imagenData, 0, 0, imagenData.getWidth(), imagenData.getHeight(), 0, 0,
 					(int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
 			this.imagenFirmaSecun = imagenData;
+			((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1)).setFirma(imagen);
 		}
 
 		else if (tipo.equals("asegurado")) {
@@ -996,6 +998,7 @@ public class HojaCampoFirmaController implements Initializable {
 			gcAsegurado.drawImage(imagenData, 0, 0, imagenData.getWidth(), imagenData.getHeight(), 0, 0,
 					(int) canvasFirmaAsegurado.getWidth(), (int) canvasFirmaAsegurado.getHeight());
 			this.imagenFirmaAsegurado = imagenData;
+			MainApp.tasacionHC.getFirma().setFirmaAsegurado(imagen);
 		}
 
 	}
@@ -3906,7 +3909,7 @@ public class HojaCampoFirmaController implements Initializable {
 		imagenFirmaPpal=ImagenUtils.cargarImagen(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getFirma(), (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 		// The whole source image is scaled to the canvas size, with the canvas width and height
 		// truncated to int. For example, a 300.7 x 120.2 canvas draws the signature at 300 x 120.
-		gc1.drawImage(imagenFirmaPpal, 0, 0, imagenFirmaPpal.getWidth(), imagenFirmaPpal.getHeight(), 0, 0, (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
+		if (imagenFirmaPpal != null) gc1.drawImage(imagenFirmaPpal, 0, 0, imagenFirmaPpal.getWidth(), imagenFirmaPpal.getHeight(), 0, 0, (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 		
 		// Only the first two peritos are shown, and any beyond index 1 are ignored.
 		if(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().size()>1) {
@@ -3916,7 +3919,7 @@ public class HojaCampoFirmaController implements Initializable {
 			codigoPeritoSecun.setText(nullCheck(perito.getCodigo()) + " " + nullCheck(perito.getDigito()));
 			firmaPeritoSecun.setVisible(true);
 			imagenFirmaSecun=ImagenUtils.cargarImagen(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1)).getFirma(), (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
-			gc2.drawImage(imagenFirmaSecun, 0, 0, imagenFirmaSecun.getWidth(), imagenFirmaSecun.getHeight(), 0, 0, (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
+			if (imagenFirmaSecun != null) gc2.drawImage(imagenFirmaSecun, 0, 0, imagenFirmaSecun.getWidth(), imagenFirmaSecun.getHeight(), 0, 0, (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
 		}
 	}
 

@@ -2765,8 +2765,8 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 					// is printed and yields null, which leaves the cell blank.
 					column.setCellValueFactory((Callback<TableColumn.CellDataFeatures<TablaFirma, String>, ObservableValue<String>>) features -> {
 						try {
-							return new SimpleStringProperty(dateListToString((List<FechaOcurrencia>) features
-									.getValue().getClass().getMethod("getFechaOcurrencia").invoke(features.getValue())));
+							return new SimpleStringProperty((String) features
+									.getValue().getClass().getMethod("getFechaOcurrencia").invoke(features.getValue()));
 						} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException
 								| NoSuchMethodException | SecurityException e) {
 							e.printStackTrace();

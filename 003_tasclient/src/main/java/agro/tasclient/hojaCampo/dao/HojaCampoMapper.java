@@ -29,6 +29,10 @@ public interface HojaCampoMapper {
 	int contarHistorial(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("hoja") Integer hoja,
 			@Param("parcela") Integer parcela, @Param("tipoCapital") Integer tipoCapital);
 
+	/** XML del historial de la parcela, uno por fila. */
+	List<String> obtenerHistorial(@Param("plan") Integer plan, @Param("referencia") String referencia, @Param("hoja") Integer hoja,
+			@Param("parcela") Integer parcela, @Param("tipoCapital") Integer tipoCapital);
+
 	/** Siniestros de la póliza como "año-número". */
 	List<String> obtenerSiniestros(@Param("plan") Integer plan, @Param("referencia") String referencia);
 

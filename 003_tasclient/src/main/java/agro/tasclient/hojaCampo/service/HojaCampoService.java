@@ -159,6 +159,11 @@ public class HojaCampoService {
 		return getDao().contarHistorial(plan, referencia, hoja, parcela, tipoCapital) > 0;
 	}
 
+	/** Historial de los cinco últimos años de la parcela, un XML por registro. */
+	public List<String> obtenerHistorial(Integer plan, String referencia, Integer hoja, Integer parcela, Integer tipoCapital) {
+		return getDao().obtenerHistorial(plan, referencia, hoja, parcela, tipoCapital);
+	}
+
 	/** Siniestros de la póliza de la hoja abierta, como "año-número". */
 	public List<String> obtenerSiniestrosXML() {
 		if (MainApp.tasacionHC == null || MainApp.tasacionHC.getIdentificador() == null) {

@@ -1,12 +1,14 @@
 package agro.tasclient.root.controller;
 
+import agro.tasclient.dashboard.controller.AccionesRapidasController;
 import agro.tasclient.dashboard.controller.DashboardController;
 import agro.tasclient.dashboard.service.DashboardService;
 import javafx.fxml.FXML;
 import javafx.scene.control.ListView;
 
 /**
- * Detalle del aviso de encargos; al cerrar se recargan los avisos.
+ * Detalle del aviso de encargos; al cerrar se recargan los avisos. Abierto con "Actualizar" de la
+ * tarjeta (ya identificado), deja detrás la pantalla de los encargos por aceptar.
  */
 public class AvisosDetalleEncargosController {
 
@@ -17,6 +19,9 @@ public class AvisosDetalleEncargosController {
 
 	public void init(DashboardController dashboardController) {
 		this.dashboardController = dashboardController;
+		if ("Check".equals(AccionesRapidasController.encargos)) {
+			dashboardController.irAceptacion();
+		}
 		listaAvisos.getItems().setAll(new DashboardService().obtenerTextosAvisos("ENCARGOS"));
 	}
 

@@ -115,7 +115,9 @@ class EntornoControllerTest {
 		HojasCampoPrueba.preparar(hoja(951));
 		app = HojasCampoPrueba.arrancar(robot);
 
+		MainApp.tipoDocumento = 2;
 		robot.clickOn("951").clickOn("Copiar");
+		assertEquals(1, MainApp.tipoDocumento);
 		int copia = MainApp.tasacionHC.getIdentificador().getHojaCampo();
 		assertNotEquals(951, copia);
 		assertEquals("CopiarHC", MainApp.controlHojaCampo);

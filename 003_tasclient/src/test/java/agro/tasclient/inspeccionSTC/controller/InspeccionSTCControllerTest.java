@@ -198,6 +198,15 @@ class InspeccionSTCControllerTest {
 	}
 
 	@Test
+	void laListaDeEntornosAbreLaInspeccionSeleccionada() throws Exception {
+		MainApp.tipoDocumento = 1;
+		robot.clickOn("#migaEntornos").clickOn("Inspecciones STC").clickOn("R9").clickOn("Abrir");
+		WaitForAsyncUtils.waitForFxEvents();
+		assertEquals("Inspección STC 2099/1", RootController.mainApp.getRootController().getTitulo().getText());
+		assertEquals(2, MainApp.tipoDocumento);
+	}
+
+	@Test
 	void seleccionarTodasCambiaAmbitoCultivoEstadoYFechaDeTodas() throws Exception {
 		robot.clickOn(gestion().getTablaInspeccionSTCResumen().lookup(".column-header .check-box"));
 		robot.interact(() -> robot.lookup("#fechaRecoleccion").queryAs(DatePicker.class).setValue(LocalDate.of(2099, 7, 1)));

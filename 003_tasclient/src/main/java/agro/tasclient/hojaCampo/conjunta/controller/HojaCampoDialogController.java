@@ -2,6 +2,7 @@ package agro.tasclient.hojaCampo.conjunta.controller;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.hojaCampo.controller.HojaCampoController;
+import agro.tasclient.hojaCampo.controller.HojaCampoFirmaConjuntaController;
 import agro.tasclient.hojaCampo.controller.HojaCampoInfAdicIncidenciasController;
 import agro.tasclient.hojaCampo.controller.HojaCampoInfAdicTasacAntController;
 import agro.tasclient.utils.PopupUtils;
@@ -59,6 +60,12 @@ public class HojaCampoDialogController {
 	public void cerrarTasacionesAnteriores() {
 		PopupUtils.hidePopUpGeneric(tasacStage);
 		tasacStage = null;
+	}
+
+	/** Resumen de solo lectura de la firma de la hoja abierta. */
+	@FXML
+	public void mostrarResumenFirma() {
+		new HojaCampoFirmaConjuntaController().abrirResumen();
 	}
 
 	@FXML

@@ -1,0 +1,254 @@
+package agro.tasclient.hojaCampo.controller;
+
+import static agro.tasclient.dao.mybatis.SentenciasPrueba.sql;
+import static agro.tasclient.hojaCampo.HojasCampoPrueba.enFx;
+import static agro.tasclient.hojaCampo.HojasCampoPrueba.hoja;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import agro.tasclient.MainApp;
+import agro.tasclient.dao.mybatis.TransactionManager;
+import agro.tasclient.hojaCampo.HojasCampoPrueba;
+
+import es.agroseguro.tablet2020.model.predocumento.FechasOcurrencia;
+import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgos;
+import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgosDefinitivaCereales;
+import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgosDefinitivaFrutales;
+import es.agroseguro.tablet2020.model.tasacionhc.Firma;
+import es.agroseguro.tablet2020.model.tasacionhc.Perito;
+import es.agroseguro.tablet2020.model.tasacionhc.Peritos;
+import es.agroseguro.tablet2020.model.tasacionhc.RiesgoTasar;
+import es.agroseguro.tablet2020.model.tasacionhc.RiesgosTasar;
+import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
+import es.agroseguro.tipostablet2020.DatosContacto;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Application;
+import javafx.fxml.FXMLLoader;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.DatePicker;
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextArea;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.testfx.api.FxRobot;
+import org.testfx.api.FxToolkit;
+import org.testfx.util.WaitForAsyncUtils;
+
+/**
+ * El paso Firma de la hoja de campo 951 grabada en la base de datos local.
+ */
+@SuppressWarnings("unchecked")
+class HojaCampoFirmaControllerTest {
+
+	private final FxRobot robot = new FxRobot();
+	private Application app;
+
+	@BeforeAll
+	static void registrar() throws Exception {
+		FxToolkit.registerPrimaryStage();
+	}
+
+	/** La hoja 951 con fecha de tasación y su perito. */
+	private static TasacionHC hojaFirma() {
+		TasacionHC hoja = hoja(951);
+		hoja.getCabecera().setFechaTasacion(new Date());
+		hoja.getCabecera().getAsegurado().setDatosContacto(new DatosContacto());
+		hoja.getPeritacion().setPeritos(new Peritos());
+		Perito perito = new Perito();
+		perito.setNombrePerito("PERITO PRUEBA");
+		hoja.getPeritacion().getPeritos().getPerito().add(perito);
+		RiesgoTasar riesgo = new RiesgoTasar();
+		riesgo.setCodigo("1");
+		riesgo.setDescriptivo("PEDRISCO");
+		riesgo.setFechasOcurrencia(new FechasOcurrencia());
+		riesgo.setDatosTasacionRiesgos(new DatosTasacionRiesgos());
+		riesgo.getDatosTasacionRiesgos().setDatosTasacionRiesgosDefinitivaFrutales(new DatosTasacionRiesgosDefinitivaFrutales());
+		riesgo.getDatosTasacionRiesgos().setDatosTasacionRiesgosDefinitivaCereales(new DatosTasacionRiesgosDefinitivaCereales());
+		hoja.getPeritacion().setRiesgosPeritacion(new RiesgosTasar());
+		hoja.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().add(riesgo);
+		return hoja;
+	}
+
+	/** El programa con la hoja grabada y su condicionado, la hoja abierta en el paso Firma. */
+	private void abrirFirma(TasacionHC hoja) throws Exception {
+		arrancar(hoja);
+		robot.clickOn("951").clickOn("Abrir").clickOn("Firma");
+	}
+
+	/** El programa en Entornos con las hojas grabadas y su condicionado. */
+	private void arrancar(TasacionHC... hojas) throws Exception {
+		HojasCampoPrueba.preparar(hojas);
+		app = HojasCampoPrueba.arrancar(robot);
+		TransactionManager.INSTANCE.begin();
+		for (String tabla : List.of("ECFM0138", "PROVINCIAS", "COMARCAS", "PFFM04", "CULTIVOS", "VARIEDADES", "TIPOS_CAPITAL",
+				"MODELOS_TASACION", "NTFC205", "MUESTREOS", "LINEAS", "HONORARIOS")) {
+			sql("DELETE FROM " + tabla);
+		}
+		sql("INSERT INTO ECFM0138 VALUES ('2099-12-31')", "INSERT INTO PROVINCIAS VALUES (46, '46 - VALENCIA')",
+				"INSERT INTO COMARCAS VALUES (46, 1, '1 - HUERTA')", "INSERT INTO PFFM04 VALUES (46, 1, 10, '', '10 - ALBORAYA')",
+				"INSERT INTO CULTIVOS VALUES (2099, 309, 1, 'TRIGO')", "INSERT INTO VARIEDADES VALUES (2099, 309, 1, 10, 'CANDEAL')",
+				"INSERT INTO TIPOS_CAPITAL VALUES (2099, 309, 'P1', 1, 'PRODUCCION')",
+				"INSERT INTO MODELOS_TASACION VALUES (2099, 309, 2, 1, 104, 'CEREAL')", "INSERT INTO NTFC205 VALUES (104, 20, 37)",
+				"INSERT INTO MUESTREOS VALUES (20, 'UNICO')", "INSERT INTO LINEAS VALUES (2099, 309, 'HERBACEOS')",
+				"INSERT INTO HONORARIOS VALUES (" + (new Date().getYear() + 1900) + ", '2', 'DOBLE')");
+		TransactionManager.INSTANCE.commit();
+	}
+
+	@AfterEach
+	void cerrar() throws Exception {
+		if (app != null) {
+			FxToolkit.cleanupApplication(app);
+		}
+	}
+
+	@Test
+	void laFirmaSeCarga() throws Exception {
+		abrirFirma(hojaFirma());
+		assertEquals("Asegurado", enFx(() -> robot.lookup("#comboDatosFirmantes").queryComboBox().getValue()));
+	}
+
+	/** Graba la hoja y sale por Salir, el botón del paso Firma, esperando a cada confirmación. */
+	private void grabarYSalir() throws Exception {
+		WaitForAsyncUtils.waitFor(10, TimeUnit.SECONDS, () -> robot.listWindows().size() == 1);
+		robot.clickOn("Guardar");
+		confirmar();
+		robot.clickOn("Aceptar").clickOn("Salir");
+		confirmar();
+	}
+
+	private void confirmar() throws Exception {
+		WaitForAsyncUtils.waitFor(10, TimeUnit.SECONDS, () -> robot.lookup(".dialog-pane").tryQuery().isPresent());
+		HojasCampoPrueba.confirmar(robot, ButtonType.OK);
+	}
+
+	/** El desplegable de la celda de la columna dada en la fila del riesgo. */
+	private ComboBox<String> celda(String columna) throws Exception {
+		return enFx(() -> {
+			TableView<?> tabla = robot.lookup("#firmaTabla").queryAs(TableView.class);
+			int indice = tabla.getColumns().indexOf(tabla.getColumns().stream().filter(c -> c.getText().equals(columna)).findFirst().get());
+			return (ComboBox<String>) robot.from(tabla).lookup(".table-row-cell").nth(0).lookup(".table-cell").nth(indice).queryAs(TableCell.class).getGraphic();
+		});
+	}
+
+	@Test
+	void loEscritoEnLaTablaDeResultadosQuedaEnLaHojaGrabada() throws Exception {
+		abrirFirma(hojaFirma());
+		enFx(() -> {
+			celda("PROD.AFEC.").setValue("1500");
+			return null;
+		});
+		RiesgoTasar riesgo = MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(0);
+		assertEquals(1500, riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaFrutales().getProduccionAfectada());
+		grabarYSalir();
+
+		robot.clickOn("951").clickOn("Abrir").clickOn("Firma");
+		assertEquals("1500", enFx(() -> celda("PROD.AFEC.").getValue()));
+	}
+
+	private void escoger(String combo, String valor) throws Exception {
+		enFx(() -> {
+			robot.lookup(combo).queryComboBox().getSelectionModel().select(valor);
+			return null;
+		});
+	}
+
+	@Test
+	void losDatosDelFirmanteQuedanEnLaHojaGrabada() throws Exception {
+		abrirFirma(hojaFirma());
+		escoger("#comboDatosFirmantes", "Representante");
+		robot.clickOn("#nombreApellidos").write("ANA RUIZ").clickOn("#nif").write("12345678z");
+		assertEquals(List.of("Representante", "ANA RUIZ", "12345678Z"), List.of(MainApp.tasacionHC.getFirma().getFirmante(),
+				MainApp.tasacionHC.getFirma().getNombreFirmante(), MainApp.tasacionHC.getFirma().getNifFirma()));
+		escoger("#comboDatosFirmantes", "Asegurado");
+		robot.clickOn("#telefono").write("600111222").clickOn("#confirmacionTelefono").write("600111222");
+		robot.clickOn("#email").write("Ana@Correo.es").clickOn("#confirmacionEmail").write("ana@correo.es");
+		robot.clickOn("#localidad").write("ALZIRA");
+		enFx(() -> {
+			robot.lookup("#fechaTasacion").queryAs(DatePicker.class).setValue(LocalDate.of(2099, 5, 4));
+			return null;
+		});
+		escoger("#comboHonorario", "2 - DOBLE");
+		escoger("#comboConforme", "No");
+		WaitForAsyncUtils.waitFor(10, TimeUnit.SECONDS, () -> robot.lookup("#observacionesNoConforme").tryQuery().isPresent());
+		robot.clickOn("#observacionesNoConforme").write("NO ESTA DE ACUERDO").clickOn("Aceptar");
+		// La parte baja del paso queda fuera de la pantalla sin desplazar: se usa desde el hilo de JavaFX.
+		enFx(() -> {
+			robot.lookup("#chequeoFirmaCheckBox").queryAs(CheckBox.class).fire();
+			robot.lookup("#revisionDocumentosCheckBox").queryAs(CheckBox.class).fire();
+			TextArea observaciones = robot.lookup("#observacionesFirma").queryAs(TextArea.class);
+			observaciones.requestFocus();
+			observaciones.appendText(" VISITA");
+			robot.lookup("#nif").query().requestFocus();
+			return null;
+		});
+
+		Firma firma = MainApp.tasacionHC.getFirma();
+		assertEquals(List.of("Asegurado", 600111222, 600111222, "ana@correo.es", "ana@correo.es", "ALZIRA", "S", "N", "2", "S", "S",
+				"NO ESTA DE ACUERDO", "NO ESTA DE ACUERDO VISITA"),
+				Arrays.asList(firma.getFirmante(), firma.getMovilAsegurado(), firma.getMovilAseguradoConfirmacion(),
+						firma.getMailAsegurado(), firma.getMailAseguradoConfirmacion(), firma.getLugar(), firma.getFirmado(), firma.getConforme(),
+						firma.getCoeficienteHonorarios(), firma.getChkFirma(), firma.getChkRevisionDocumentacion(), firma.getObservacionesNoconforme(),
+						firma.getObservaciones()));
+		assertEquals(LocalDate.of(2099, 5, 4), new java.sql.Date(firma.getFechaFirma().getTime()).toLocalDate());
+		grabarYSalir();
+
+		robot.clickOn("951").clickOn("Abrir").clickOn("Firma");
+		assertEquals(List.of("Asegurado", "ana@correo.es", "ALZIRA", "No", "2 - DOBLE"), enFx(() -> List.of(
+				robot.lookup("#comboDatosFirmantes").queryComboBox().getValue(), robot.lookup("#email").queryTextInputControl().getText(),
+				robot.lookup("#localidad").queryTextInputControl().getText(), robot.lookup("#comboConforme").queryComboBox().getValue(),
+				robot.lookup("#comboHonorario").queryComboBox().getValue())));
+	}
+
+	/**
+	 * La captura se abre como la abre firmarHC (que lee el puntero con AWT, sin pantalla aquí) y se
+	 * dibuja en ella con el ratón.
+	 */
+	private void firmar(HojaCampoFirmaController firma, String tipo) throws Exception {
+		FXMLLoader loader = new FXMLLoader(MainApp.class.getResource("/agro/tasclient/hojaCampo/view/dialog/HojaCampoDialog_Firma.fxml"));
+		Stage ventana = enFx(() -> {
+			Stage stage = new Stage();
+			stage.setScene(new Scene(loader.load()));
+			HojaCampoDialogFirmaController dialogo = loader.getController();
+			dialogo.init();
+			dialogo.setOutFirma(null, tipo);
+			dialogo.setHojaCampoFirmaController(firma);
+			stage.show();
+			return stage;
+		});
+		robot.drag("#canvasFirma").moveBy(60, 30).drop().clickOn("Aceptar");
+		enFx(() -> {
+			ventana.close();
+			return null;
+		});
+	}
+
+	@Test
+	void lasFirmasCapturadasQuedanEnLaHojaGrabada() throws Exception {
+		abrirFirma(hojaFirma());
+		HojaCampoFirmaController firma = (HojaCampoFirmaController) MainApp.getObjectController();
+		firmar(firma, "asegurado");
+		firmar(firma, "principal");
+		byte[] asegurado = MainApp.tasacionHC.getFirma().getFirmaAsegurado();
+		byte[] perito = MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getFirma();
+		assertTrue(asegurado.length > 0 && perito.length > 0);
+		grabarYSalir();
+
+		robot.clickOn("951").clickOn("Abrir");
+		assertArrayEquals(asegurado, MainApp.tasacionHC.getFirma().getFirmaAsegurado());
+		assertArrayEquals(perito, MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getFirma());
+	}
+}
