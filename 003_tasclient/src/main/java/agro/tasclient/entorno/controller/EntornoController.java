@@ -444,21 +444,28 @@ public class EntornoController {
 		}
 		MainApp.tipologia = tablaActual() == tablaISTC ? 3 : 1;
 		MainApp.tipoDocumento = MainApp.tipologia == 3 ? 2 : 1;
-		Timestamp fecha = new Timestamp(System.currentTimeMillis());
-		List<Object> envio = entornoService.crearZip(seleccionadas(), MainApp.getUsuarioAcceso(), "tmpEnvios", fecha);
-		if (envio == null) {
-			mensaje.setText("No se ha podido preparar el envío");
-		} else if (Integer.valueOf(-1).equals(envio.get(0))) {
-			mensaje.setText((String) envio.get(1));
-		} else {
-			Object respuesta = entornoService.obtenerRespuestaEnvios(envio);
-			if (respuesta instanceof ResponseEnvio) {
-				entornoService.registroTablaEnvios(((ResponseEnvio) respuesta).getDocumentos(), fecha);
-				mensaje.setText("Envío realizado");
-			} else {
-				mensaje.setText(String.valueOf(respuesta));
-			}
-		}
+		mensaje.setText(enviar(entornoService, seleccionadas()));
 		cargarDatos();
+	}
+
+	/**
+	 * Envía los documentos (crearZip, la llamada al servidor y el registro de la respuesta) y devuelve
+	 * el mensaje que se muestra.
+	 */
+	public static String enviar(EntornoService servicio, List<Entorno> documentos) {
+		Timestamp fecha = new Timestamp(System.currentTimeMillis());
+		List<Object> envio = servicio.crearZip(documentos, MainApp.getUsuarioAcceso(), "tmpEnvios", fecha);
+		if (envio == null) {
+			return "No se ha podido preparar el envío";
+		}
+		if (Integer.valueOf(-1).equals(envio.get(0))) {
+			return (String) envio.get(1);
+		}
+		Object respuesta = servicio.obtenerRespuestaEnvios(envio);
+		if (respuesta instanceof ResponseEnvio) {
+			servicio.registroTablaEnvios(((ResponseEnvio) respuesta).getDocumentos(), fecha);
+			return "Envío realizado";
+		}
+		return String.valueOf(respuesta);
 	}
 }

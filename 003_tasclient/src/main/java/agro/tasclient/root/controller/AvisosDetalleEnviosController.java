@@ -4,10 +4,9 @@ import agro.tasclient.MainApp;
 import agro.tasclient.dashboard.controller.AccionesRapidasController;
 import agro.tasclient.dashboard.controller.DashboardController;
 import agro.tasclient.dashboard.service.DashboardService;
+import agro.tasclient.entorno.controller.EntornoController;
 import agro.tasclient.entorno.model.Entorno;
 import agro.tasclient.entorno.service.EntornoService;
-import es.agroseguro.tablet2020.comunicacion.responseenvio.ResponseEnvio;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import javafx.fxml.FXML;
@@ -35,14 +34,7 @@ public class AvisosDetalleEnviosController {
 			pendientes.addAll(servicio.cargarDatosEntornoTC());
 			pendientes.removeIf(e -> !"6".equals(e.getESTADO_HC()));
 			MainApp.tipoDocumento = 1;
-			Timestamp fecha = new Timestamp(System.currentTimeMillis());
-			List<Object> envio = servicio.crearZip(pendientes, MainApp.getUsuarioAcceso(), "tmpEnvios", fecha);
-			Object respuesta = envio == null ? "No se ha podido preparar el envío"
-					: Integer.valueOf(-1).equals(envio.get(0)) ? envio.get(1) : servicio.obtenerRespuestaEnvios(envio);
-			if (respuesta instanceof ResponseEnvio) {
-				servicio.registroTablaEnvios(((ResponseEnvio) respuesta).getDocumentos(), fecha);
-			}
-			mensaje.setText(respuesta instanceof ResponseEnvio ? "Envío realizado" : String.valueOf(respuesta));
+			mensaje.setText(EntornoController.enviar(servicio, pendientes));
 			MainApp.avisos.clear();
 			MainApp.avisos.addAll(new DashboardService().obtenerAvisos());
 		}
