@@ -198,16 +198,6 @@ class TrabajosConElServidorTest {
 	}
 
 	@Test
-	void losEstadosDeLasParcelasDelPeritoSeTraenDelServidor() throws Exception {
-		fichero("parcelas.json", "[{\"plan\":2095,\"referencia\":\"R7\",\"dni\":\"N7\",\"hojaCampo\":1,\"estado\":\"T\",\"perito\":7}]");
-		EntornoService servicio = new EntornoService();
-
-		servicio.insertarParcelasPendientes((Parcelas) servicio.obtenerRespuestaEstadoHojasCampo());
-
-		assertEquals("T-7", servicio.obtenerEstadoPeritoParcelasPendientes(2095, "R7", 1));
-	}
-
-	@Test
 	void conElTokenCaducadoSeIdentificaDeNuevoUnaVez() throws Exception {
 		MainApp.setAcceso("perito1", "otra", "caducado");
 		assertEquals("Operacion No Autorizada. Unauthorized.", new EncargosService().obtenerEncargosAceptar());

@@ -2,6 +2,7 @@ package agro.tasclient.entorno.controller;
 
 import agro.stwa.ticket.model.ResumenImpresionDataBean;
 import agro.tasclient.MainApp;
+import agro.tasclient.clientestablet.parcelasActualizar.Parcelas;
 import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.entorno.model.Entorno;
 import agro.tasclient.entorno.service.EntornoService;
@@ -74,7 +75,7 @@ public class EntornoController {
 	private static final Logger LOGGER = Logger.getLogger(EntornoController.class);
 	private static final String VISTA_HOJA_CAMPO = "/agro/tasclient/hojaCampo/view/HojaCampo.fxml";
 	private static final String[] COLUMNAS_HOJA = {"Plan", "PLAN", "Referencia", "REFERENCIA_POLIZA", "NIF", "NIF_ASEGURADO",
-			"Hoja de campo", "HOJA_CAMPO", "Estado", "ESTADO_HC"};
+			"Hoja de campo", "HOJA_CAMPO", "Estado", "ESTADO_HC", "Perito", "PERITO", "Revisar", "REVISAR_TASADO"};
 
 	@FXML
 	private TabPane pestanas;
@@ -445,6 +446,43 @@ public class EntornoController {
 		MainApp.tipologia = tablaActual() == tablaISTC ? 3 : 1;
 		MainApp.tipoDocumento = MainApp.tipologia == 3 ? 2 : 1;
 		mensaje.setText(enviar(entornoService, seleccionadas()));
+		cargarDatos();
+	}
+
+	/**
+	 * Trae del servidor el estado de las parcelas del perito y marca para revisar, con el perito que
+	 * las tiene, las hojas de campo de la lista que el servidor devuelve.
+	 */
+	@FXML
+	public void actualizarEstados() {
+		if (!MainApp.logueo) {
+			RootController.mainApp.showAreaPrivada();
+			return;
+		}
+		Object respuesta = entornoService.obtenerRespuestaEstadoHojasCampo();
+		if (!(respuesta instanceof Parcelas)) {
+			mensaje.setText(String.valueOf(respuesta));
+			return;
+		}
+		try {
+			entornoService.insertarParcelasPendientes((Parcelas) respuesta);
+			int actualizadas = 0;
+			List<Entorno> hojas = new ArrayList<>(tablaIndividuales.getItems());
+			hojas.addAll(tablaConjuntas.getItems());
+			for (Entorno hoja : hojas) {
+				String estadoPerito = entornoService.obtenerEstadoPeritoParcelasPendientes(Integer.valueOf(hoja.getPLAN()),
+						hoja.getREFERENCIA_POLIZA(), Integer.valueOf(hoja.getHOJA_CAMPO()));
+				if (estadoPerito != null) {
+					entornoService.actualizarRevisarTasadoTasacionesDetalle(hoja.getNIF_ASEGURADO(), Integer.valueOf(hoja.getPLAN()),
+							hoja.getREFERENCIA_POLIZA(), estadoPerito.substring(estadoPerito.indexOf('-') + 1), Integer.valueOf(hoja.getHOJA_CAMPO()));
+					actualizadas++;
+				}
+			}
+			mensaje.setText("Hojas de campo actualizadas: " + actualizadas);
+		} catch (Exception e) {
+			LOGGER.error("No se pueden actualizar los estados", e);
+			mensaje.setText("No se han podido actualizar los estados");
+		}
 		cargarDatos();
 	}
 

@@ -12,6 +12,8 @@ public class Entorno {
 	private String ESTADO_HC;
 	private String ANIO;
 	private String INSPECCION;
+	private String PERITO;
+	private String REVISAR_TASADO;
 
 	public String getPLAN() {
 		return PLAN;
@@ -39,5 +41,13 @@ public class Entorno {
 
 	public String getINSPECCION() {
 		return INSPECCION;
+	}
+
+	public String getPERITO() {
+		return PERITO;
+	}
+
+	public String getREVISAR_TASADO() {
+		return REVISAR_TASADO;
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import agro.stubs.servidor.ServidorStub;
 import agro.tasclient.MainApp;
 import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.entorno.model.Entorno;
@@ -15,10 +16,15 @@ import agro.tasclient.entorno.service.EntornoService;
 import agro.tasclient.hojaCampo.HojasCampoPrueba;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 import agro.tasclient.papelera.model.Papelera;
+import agro.tasclient.root.service.IdentificacionService;
+
+import com.sun.net.httpserver.HttpServer;
 
 import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
 import es.agroseguro.tablet2020.model.tasacionhc.TasadasConjuntamente;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,7 +40,8 @@ import org.testfx.api.FxToolkit;
 
 /**
  * La pantalla Entornos del programa arrancado sin pantalla: las listas con sus contadores, la
- * papelera, y la copia y la creación de hojas de campo hasta grabarlas.
+ * papelera, la copia y la creación de hojas de campo hasta grabarlas, y los estados de las parcelas
+ * traídos del servidor stand-in.
  */
 class EntornoControllerTest {
 
@@ -152,5 +159,26 @@ class EntornoControllerTest {
 		assertEquals(List.of("2099", "R77", "N77", String.valueOf(nueva), "2"), List.of(grabada.getPLAN(), grabada.getREFERENCIA_POLIZA(),
 				grabada.getNIF_ASEGURADO(), grabada.getHOJA_CAMPO(), grabada.getESTADO_HC()));
 		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R77", nueva).contains("<modelo>104</modelo>"));
+	}
+
+	@Test
+	void losEstadosDelServidorMarcanParaRevisarLasHojasQueTiene() throws Exception {
+		Path datos = Files.createTempDirectory("servidor");
+		Files.writeString(datos.resolve("parcelas.json"),
+				"[{\"plan\":2099,\"referencia\":\"R13\",\"dni\":\"N13\",\"hojaCampo\":952,\"estado\":\"T\",\"perito\":4321}]");
+		HttpServer servidor = ServidorStub.arrancar(0, datos.toFile());
+		System.setProperty("tasclient.servidor", "http://127.0.0.1:" + servidor.getAddress().getPort());
+		HojasCampoPrueba.preparar(hoja(951), hoja(952));
+		new IdentificacionService().obtenerIdentificacion("perito1", "clave1", 1);
+		MainApp.logueo = true;
+		app = HojasCampoPrueba.arrancar(robot);
+
+		robot.clickOn("Actualizar estados");
+		servidor.stop(0);
+
+		assertEquals("Hojas de campo actualizadas: 1", texto("#mensaje"));
+		assertEquals(List.of("951 null", "952 S 4321"), enFx(() -> robot.lookup("#tablaIndividuales").<Entorno>queryTableView().getItems()
+				.stream().map(e -> e.getHOJA_CAMPO() + " " + e.getREVISAR_TASADO() + (e.getPERITO() == null ? "" : " " + e.getPERITO()))
+				.collect(Collectors.toList())));
 	}
 }
