@@ -5,12 +5,16 @@ import static agro.tasclient.hojaCampo.HojasCampoPrueba.enFx;
 import static agro.tasclient.hojaCampo.HojasCampoPrueba.hoja;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.hojaCampo.HojasCampoPrueba;
+import agro.tasclient.hojaCampo.service.HojaCampoService;
 
+import es.agroseguro.tablet2020.model.datosperitacion.DatosPeritacion;
+import es.agroseguro.tablet2020.model.datosperitacion.ParcelaSuperficie;
 import es.agroseguro.tablet2020.model.predocumento.FechasOcurrencia;
 import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgos;
 import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgosDefinitivaCereales;
@@ -18,9 +22,12 @@ import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgosDefinitivaF
 import es.agroseguro.tablet2020.model.tasacionhc.Firma;
 import es.agroseguro.tablet2020.model.tasacionhc.Perito;
 import es.agroseguro.tablet2020.model.tasacionhc.Peritos;
+import es.agroseguro.tablet2020.model.tasacionhc.ResultadoPeritacion;
 import es.agroseguro.tablet2020.model.tasacionhc.RiesgoTasar;
 import es.agroseguro.tablet2020.model.tasacionhc.RiesgosTasar;
 import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
+import es.agroseguro.tablet2020.model.tasacionhc.resultadosperitacion.ResultadoPeritacionDefinitiva;
+import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionIncluidasHC;
 import es.agroseguro.tipostablet2020.DatosContacto;
 
 import java.time.LocalDate;
@@ -30,16 +37,21 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Application;
+import javafx.application.Platform;
 import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
+import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
+import javafx.scene.control.Label;
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -49,7 +61,8 @@ import org.testfx.api.FxToolkit;
 import org.testfx.util.WaitForAsyncUtils;
 
 /**
- * El paso Firma de la hoja de campo 951 grabada en la base de datos local.
+ * El paso Firma de la hoja de campo 951 grabada en la base de datos local, y el de una tasación
+ * conjunta generada desde Entornos.
  */
 @SuppressWarnings("unchecked")
 class HojaCampoFirmaControllerTest {
@@ -64,13 +77,23 @@ class HojaCampoFirmaControllerTest {
 
 	/** La hoja 951 con fecha de tasación y su perito. */
 	private static TasacionHC hojaFirma() {
-		TasacionHC hoja = hoja(951);
+		return hojaFirma(951);
+	}
+
+	/** La hoja dada con fecha de tasación, su perito, su PRE y un riesgo. */
+	private static TasacionHC hojaFirma(int hojaCampo) {
+		TasacionHC hoja = hoja(hojaCampo);
 		hoja.getCabecera().setFechaTasacion(new Date());
 		hoja.getCabecera().getAsegurado().setDatosContacto(new DatosContacto());
+		hoja.getPeritacion().setDatosVariablesPeritacion(new DatosPeritacion());
+		hoja.getPeritacion().getDatosVariablesPeritacion().setSuperficieReal(new ParcelaSuperficie());
 		hoja.getPeritacion().setPeritos(new Peritos());
 		Perito perito = new Perito();
 		perito.setNombrePerito("PERITO PRUEBA");
 		hoja.getPeritacion().getPeritos().getPerito().add(perito);
+		hoja.getPeritacion().setResultadoPeritacion(new ResultadoPeritacion());
+		hoja.getPeritacion().getResultadoPeritacion().setResultadoPeritacionDefinitiva(new ResultadoPeritacionDefinitiva());
+		hoja.getPeritacion().getResultadoPeritacion().getResultadoPeritacionDefinitiva().setPre(1000);
 		RiesgoTasar riesgo = new RiesgoTasar();
 		riesgo.setCodigo("1");
 		riesgo.setDescriptivo("PEDRISCO");
@@ -250,5 +273,67 @@ class HojaCampoFirmaControllerTest {
 		robot.clickOn("951").clickOn("Abrir");
 		assertArrayEquals(asegurado, MainApp.tasacionHC.getFirma().getFirmaAsegurado());
 		assertArrayEquals(perito, MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getFirma());
+	}
+
+	@Test
+	void unRiesgoDeFaunaMuestraLaEspecieCausanteQueSeAbreYSeCierra() throws Exception {
+		TasacionHC hoja = hojaFirma();
+		hoja.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(0).setCodigo("17");
+		abrirFirma(hoja);
+		Platform.runLater(() -> robot.lookup("#labelEspecieCausante").queryButton().fire());
+		WaitForAsyncUtils.waitForFxEvents();
+		Node especie = robot.window("Especie causante").getScene().getRoot();
+		robot.clickOn(robot.from(especie).lookup((Button b) -> "Cerrar".equals(b.getText())).queryButton());
+		assertFalse(especie.getScene().getWindow().isShowing());
+	}
+
+	/** Si alguna ventana abierta muestra el mensaje dado. */
+	private boolean hayMensaje(String texto) throws Exception {
+		return enFx(() -> robot.lookup(".label").queryAllAs(Label.class).stream().anyMatch(l -> texto.equals(l.getText())));
+	}
+
+	/**
+	 * Las dos hojas seleccionadas en Entornos generan la conjunta; en su Firma se cambia la superficie
+	 * de una incluida, se escoge repartir por superficie (el desplegable pide confirmación en una
+	 * ventana que espera en el hilo de JavaFX) y se distribuye; se graba, se cierra confirmándolo y
+	 * se abre una incluida con el resumen de su firma.
+	 */
+	@Test
+	void unaTasacionConjuntaSeRepartePorElFactorEscogidoSeGrabaYSeCierra() throws Exception {
+		arrancar(hojaFirma(951), hojaFirma(952));
+		enFx(() -> {
+			robot.lookup("#tablaIndividuales").queryTableView().getSelectionModel().selectAll();
+			return null;
+		});
+		robot.clickOn("Generar TC").clickOn("Firma");
+		TextField superficie = enFx(() -> robot.from(robot.lookup("#vBoxTablaHCIncluidas").queryParent())
+				.lookup((TextField t) -> "2,5".equals(t.getText())).query());
+		robot.doubleClickOn(superficie).eraseText(3).write("1,5").clickOn("#comboBoxIncluidasHC");
+		confirmar();
+		Platform.runLater(() -> robot.lookup("#comboBoxIncluidasHC").queryComboBox().getSelectionModel().select("Superficie"));
+		confirmar();
+		robot.clickOn("#botonDistribuirMuestreo").clickOn("Aceptar");
+		confirmar();
+
+		List<TasacionIncluidasHC> incluidas = MainApp.tasacionHCConjunta.getTasacionesIncluidasHC().getTasacionIncluidasHC();
+		assertEquals(List.of(375, 625), List.of(incluidas.get(0).getPre(), incluidas.get(1).getPre()));
+		int conjunta = MainApp.tasacionHC.getIdentificador().getHojaCampo();
+		robot.clickOn("Guardar");
+		confirmar();
+		robot.clickOn("Aceptar");
+		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R13", conjunta).contains("<conceptoReparto>337</conceptoReparto>"));
+
+		robot.clickOn("#botonCerrarTasacion").clickOn("Aceptar");
+		assertTrue(hayMensaje("Tasación conjunta cerrada correctamente"));
+		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R13", 951).contains("<pre>375</pre>"));
+		robot.clickOn("Aceptar");
+		WaitForAsyncUtils.waitForFxEvents();
+		Platform.runLater(() -> robot.lookup("#comboConjuntas").queryComboBox().getSelectionModel().select("Hoja-Parcela 3-12-951"));
+		WaitForAsyncUtils.waitForFxEvents();
+		robot.clickOn("Resumen de la firma");
+		Node resumen = robot.window("Resumen firma").getScene().getRoot();
+		assertEquals("951", enFx(() -> robot.from(resumen).lookup("#firmaHC").queryTextInputControl().getText()));
+		robot.clickOn(robot.from(resumen).lookup((Button b) -> "Cerrar".equals(b.getText())).queryButton()).clickOn("Cerrar");
+		assertEquals(conjunta, MainApp.tasacionHC.getIdentificador().getHojaCampo());
 	}
 }

@@ -1,11 +1,13 @@
 package agro.tasclient.hojaCampo.conjunta.service;
 
 import agro.tasclient.MainApp;
+import agro.tasclient.constants.ConstantesValidaciones;
 import agro.tasclient.dao.mybatis.DAOFactory;
 import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.hojaCampo.conjunta.GeneracionTasacionConjunta;
 import agro.tasclient.hojaCampo.dao.HojaCampoMapper;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
+import agro.tasclient.utils.ClaseObjetoUtils;
 
 import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
 import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionHCConjunta;
@@ -31,7 +33,8 @@ public class TasacionConjuntaService {
 
 	/**
 	 * Graba la conjunta con el concepto de reparto y sus hojas, y en cada hoja incluida que esté
-	 * guardada como tasación los riesgos que le tocan. Con transaccion abre y confirma la suya;
+	 * guardada como tasación los riesgos y, una vez repartidos, el PRE, el PRF y los kilos perdidos
+	 * que le tocan. Con transaccion abre y confirma la suya;
 	 * sin ella, el llamante. Devuelve 1 si se grabó y 0 si falla.
 	 */
 	public int grabarTasacionConjunta(TasacionHCConjunta conjunta, boolean transaccion) {
@@ -63,6 +66,13 @@ public class TasacionConjuntaService {
 				if (leida instanceof JAXBElement && ((JAXBElement<?>) leida).getValue() instanceof TasacionHC) {
 					TasacionHC hoja = (TasacionHC) ((JAXBElement<?>) leida).getValue();
 					hoja.getPeritacion().setRiesgosPeritacion(incluida.getRiesgosPeritacion());
+					Object resultado = ClaseObjetoUtils.getValueFromNestedGetterMethod(hoja, "getPeritacion().getResultadoPeritacion()."
+							+ ConstantesValidaciones.LISTADO_METODOS_ACCESO_RESULTADO.get(hoja.getCabecera().getModelo()));
+					if (resultado != null && incluida.getPre() != null) {
+						ClaseObjetoUtils.setterMethodInvocation(resultado, "pre", incluida.getPre());
+						ClaseObjetoUtils.setterMethodInvocation(resultado, "prf", incluida.getPrf());
+						ClaseObjetoUtils.setterMethodInvocation(resultado, "kilosPerdidos", incluida.getKilosPerdidos());
+					}
 					hojaCampoService.guardarTasacion(hoja);
 				}
 			}
