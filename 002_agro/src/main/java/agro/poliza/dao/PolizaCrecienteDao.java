@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class PolizaCrecienteDao implements IPolizaCrecienteDao {
+public class PolizaCrecienteDao {
 	
 	private static AgroLogger logger = new AgroLogger(PolizaCrecienteDao.class);
 	
@@ -351,11 +351,6 @@ public class PolizaCrecienteDao implements IPolizaCrecienteDao {
 			throw new RemoteException(e.getMessage(),e);
 		} 
 	}
-	public PolizaCreciente obtener(IdentificadorPoliza id) throws Exception {
-		return obtener(id, RutinasExternasDao.getUsuario());
-	}
-	public void guardar(PolizaCreciente poliza) throws Exception { } // no implementado
-	public void eliminar(IdentificadorPoliza id) throws Exception { } // no implementado
 	/*
 	 * Obtenemos los datos de la parte complementaria de la póliza
 	 * */
