@@ -142,9 +142,10 @@ class TrabajosConElServidorTest {
 				+ "<datosAdicionalesExcel/></Predocumento>");
 		fichero("encargos/7/aceptados/E3/d.poliza", "<PolizaRS><parcelasRS><parcelaRS><hoja>3</hoja><parcela>12</parcela><referenciaSigpac/>"
 				+ "<provincia>46</provincia><tiposCapital/></parcelaRS></parcelasRS></PolizaRS>");
+		fichero("condicionados/2098_309/ECFM0138.txt", "2099-12-31\n");
 		new ActualizacionService().verificarVersion();
-		sql("INSERT INTO ECFM0138 VALUES ('2099-12-31')");
 		assertEquals(1, new EncargosService().descargarEncargos());
+		assertNull(new CondicionadoService().descargarCondicionadosPendientes());
 
 		Identificador identificador = new Identificador();
 		identificador.setPlan(2098);
@@ -158,13 +159,15 @@ class TrabajosConElServidorTest {
 	@Test
 	void losCondicionadosDescargadosSustituyenLasFilasDeSuPlanYLineaYQuitanElAviso() throws Exception {
 		fichero("condicionados/2099_309/CULTIVOS.txt", "2099;309;5;NARANJO\n2099;309;3;LIMONERO\n");
+		fichero("condicionados/2099_309/ECFM0138.txt", "2097-01-01\n");
 		sql("INSERT OR IGNORE INTO CONDICIONADOS (PLAN, LINEA) VALUES (2099, 309)", "INSERT INTO CULTIVOS VALUES (2099, 309, 9, 'ANTIGUO')",
-				"INSERT INTO AVISOS (TIPO, ACTIVO) VALUES ('CONDICIONADO', 'S')");
+				"INSERT INTO ECFM0138 VALUES ('2096-01-01')", "INSERT INTO AVISOS (TIPO, ACTIVO) VALUES ('CONDICIONADO', 'S')");
 		CondicionadoService servicio = new CondicionadoService();
 
 		assertNull(servicio.descargarCondicionadosPendientes());
 
 		assertEquals(List.of("3 - LIMONERO", "5 - NARANJO"), List.copyOf(servicio.getListadoCultivos(2099, 309).values()));
+		assertEquals(List.of("2097-01-01"), sql("SELECT FECHA_CONTROL FROM ECFM0138"));
 		assertNotNull(new EntornoService().obtenerCondicionados().stream().filter(c -> "2099".equals(c.getPlan())).findFirst().get().getFechaCliente());
 		assertTrue(new DashboardService().obtenerAvisos().stream().noneMatch(a -> a.contains("Condicionado")));
 	}

@@ -548,7 +548,8 @@ public class CondicionadoService {
 
 	/**
 	 * Downloads the conditions waiting for an update and, in one transaction, replaces the rows of
-	 * their plan and linea in each table received, records the client date (now) and the server's,
+	 * their plan and linea in each table received (all its rows in a table with no plan and linea
+	 * columns, such as ECFM0138), records the client date (now) and the server's,
 	 * and removes the pending-condition avisos. Returns null when stored, or the message to show.
 	 */
 	public String descargarCondicionadosPendientes() {
@@ -563,10 +564,12 @@ public class CondicionadoService {
 			for (ResponseDescargaCondicionados.Condicionado condicionado : ((ResponseDescargaCondicionados) respuesta).getCondicionado()) {
 				for (ResponseDescargaCondicionados.Tabla tabla : condicionado.getTabla()) {
 					List<String> columnas = getDao().obtenerColumnas(tabla.getNombre());
-					if (columnas.size() < 2) {
+					if (columnas.isEmpty()) {
 						throw new IllegalArgumentException("Tabla desconocida: " + tabla.getNombre());
 					}
-					getDao().borrarCondicionadoTabla(tabla.getNombre(), columnas.get(0), columnas.get(1), condicionado.getPlan(), condicionado.getLinea());
+					boolean porPlanLinea = columnas.size() > 1 && columnas.get(0).contains("PLAN");
+					getDao().borrarCondicionadoTabla(tabla.getNombre(), porPlanLinea ? columnas.get(0) : null, porPlanLinea ? columnas.get(1) : null,
+							condicionado.getPlan(), condicionado.getLinea());
 					for (String fila : tabla.getFila()) {
 						getDao().insertarFilaCondicionado(tabla.getNombre(), fila.split(";", -1));
 					}
