@@ -248,7 +248,8 @@ public class EntornoController {
 
 	/**
 	 * Tasación conjunta de las hojas individuales seleccionadas, de la misma póliza: una hoja nueva
-	 * con los datos de la primera que las lista como tasadas conjuntamente.
+	 * con los datos de la primera que las lista como tasadas conjuntamente (reparto inicial 582,
+	 * valor asegurado).
 	 */
 	@FXML
 	public void generarTasacionConjunta() {
@@ -265,6 +266,7 @@ public class EntornoController {
 		TasacionHC conjunta = (TasacionHC) Utils.clone(primera);
 		conjunta.getIdentificador().setHojaCampo(hojaCampoService.obtenerNuevaHojaCampo());
 		conjunta.setTasadasConjuntamente(new TasadasConjuntamente());
+		conjunta.getTasadasConjuntamente().setConceptoReparto(582);
 		for (Entorno hoja : hojas) {
 			conjunta.getTasadasConjuntamente().getHojaCampoTasadaConjunta().add(Integer.valueOf(hoja.getHOJA_CAMPO()));
 		}
@@ -334,6 +336,8 @@ public class EntornoController {
 			incluida.setCantidadPrincipal(capital.getCantidadPrincipal());
 			incluida.setCantidadComplementaria(capital.getCantidadComplementaria());
 			incluida.setValorAsegurado(capital.getValorAsegurado());
+			incluida.setNumeroUnidades(capital.getDatosVariables() == null || capital.getDatosVariables().getNumUnid() == null ? 0L
+					: capital.getDatosVariables().getNumUnid().getValor().longValue());
 			conjunta.getTasacionesIncluidasHC().getTasacionIncluidasHC().add(incluida);
 		}
 		MainApp.tasacionHCConjunta = conjunta;

@@ -10,11 +10,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.dao.mybatis.TransactionManager;
+import agro.tasclient.entorno.service.EntornoService;
 import agro.tasclient.hojaCampo.HojasCampoPrueba;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 
 import es.agroseguro.tablet2020.model.datosperitacion.DatosPeritacion;
 import es.agroseguro.tablet2020.model.datosperitacion.ParcelaSuperficie;
+import es.agroseguro.tablet2020.model.datosvariables.DatosVariables;
+import es.agroseguro.tablet2020.model.datosvariables.NumeroUnidades;
 import es.agroseguro.tablet2020.model.predocumento.FechasOcurrencia;
 import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgos;
 import es.agroseguro.tablet2020.model.tasacionhc.DatosTasacionRiesgosDefinitivaCereales;
@@ -300,7 +303,12 @@ class HojaCampoFirmaControllerTest {
 	 */
 	@Test
 	void unaTasacionConjuntaSeRepartePorElFactorEscogidoSeGrabaYSeCierra() throws Exception {
-		arrancar(hojaFirma(951), hojaFirma(952));
+		TasacionHC primera = hojaFirma(951);
+		DatosVariables variables = new DatosVariables();
+		variables.setNumUnid(new NumeroUnidades());
+		variables.getNumUnid().setValor(40);
+		primera.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setDatosVariables(variables);
+		arrancar(primera, hojaFirma(952));
 		enFx(() -> {
 			robot.lookup("#tablaIndividuales").queryTableView().getSelectionModel().selectAll();
 			return null;
@@ -317,6 +325,7 @@ class HojaCampoFirmaControllerTest {
 
 		List<TasacionIncluidasHC> incluidas = MainApp.tasacionHCConjunta.getTasacionesIncluidasHC().getTasacionIncluidasHC();
 		assertEquals(List.of(375, 625), List.of(incluidas.get(0).getPre(), incluidas.get(1).getPre()));
+		assertEquals(List.of(40L, 0L), List.of(incluidas.get(0).getNumeroUnidades(), incluidas.get(1).getNumeroUnidades()));
 		int conjunta = MainApp.tasacionHC.getIdentificador().getHojaCampo();
 		robot.clickOn("Guardar");
 		confirmar();
@@ -326,6 +335,9 @@ class HojaCampoFirmaControllerTest {
 		robot.clickOn("#botonCerrarTasacion").clickOn("Aceptar");
 		assertTrue(hayMensaje("Tasación conjunta cerrada correctamente"));
 		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R13", 951).contains("<pre>375</pre>"));
+		assertTrue(new EntornoService().cargarDatosEntornoTC().stream().anyMatch(e -> e.getHOJA_CAMPO().equals("" + conjunta)));
+		assertTrue(new HojaCampoService().consultarTasacionesXML(2099, "R13", conjunta).replaceAll("\\s", "")
+				.contains("<hojaCampoTasadaConjunta>951</hojaCampoTasadaConjunta><hojaCampoTasadaConjunta>952</hojaCampoTasadaConjunta>"));
 		robot.clickOn("Aceptar");
 		WaitForAsyncUtils.waitForFxEvents();
 		Platform.runLater(() -> robot.lookup("#comboConjuntas").queryComboBox().getSelectionModel().select("Hoja-Parcela 3-12-951"));
