@@ -336,8 +336,9 @@ public class EntornoController {
 			incluida.setCantidadPrincipal(capital.getCantidadPrincipal());
 			incluida.setCantidadComplementaria(capital.getCantidadComplementaria());
 			incluida.setValorAsegurado(capital.getValorAsegurado());
-			incluida.setNumeroUnidades(capital.getDatosVariables() == null || capital.getDatosVariables().getNumUnid() == null ? 0L
-					: capital.getDatosVariables().getNumUnid().getValor().longValue());
+			Integer unidades = capital.getDatosVariables() == null || capital.getDatosVariables().getNumUnid() == null ? null
+					: capital.getDatosVariables().getNumUnid().getValor();
+			incluida.setNumeroUnidades(unidades == null ? 0L : unidades.longValue());
 			conjunta.getTasacionesIncluidasHC().getTasacionIncluidasHC().add(incluida);
 		}
 		MainApp.tasacionHCConjunta = conjunta;

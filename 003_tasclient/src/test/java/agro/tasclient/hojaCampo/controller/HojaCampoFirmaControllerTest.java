@@ -303,12 +303,13 @@ class HojaCampoFirmaControllerTest {
 	 */
 	@Test
 	void unaTasacionConjuntaSeRepartePorElFactorEscogidoSeGrabaYSeCierra() throws Exception {
-		TasacionHC primera = hojaFirma(951);
-		DatosVariables variables = new DatosVariables();
-		variables.setNumUnid(new NumeroUnidades());
-		variables.getNumUnid().setValor(40);
-		primera.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setDatosVariables(variables);
-		arrancar(primera, hojaFirma(952));
+		List<TasacionHC> hojas = List.of(hojaFirma(951), hojaFirma(952));
+		for (TasacionHC hoja : hojas) {
+			hoja.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setDatosVariables(new DatosVariables());
+			hoja.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getDatosVariables().setNumUnid(new NumeroUnidades());
+		}
+		hojas.get(0).getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getDatosVariables().getNumUnid().setValor(40);
+		arrancar(hojas.get(0), hojas.get(1));
 		enFx(() -> {
 			robot.lookup("#tablaIndividuales").queryTableView().getSelectionModel().selectAll();
 			return null;
