@@ -31,7 +31,10 @@ public class HojaCampoDialogFirmaController {
 
 	private MainApp mainApp;
 
-	/** Deja el lienzo en blanco y empieza a recoger los trazos. */
+	/**
+	 * Deja el lienzo en blanco y empieza a recoger los trazos. Sus eventos de ratón se consumen: no
+	 * llegan a los manejadores que arrastran la ventana sin marco.
+	 */
 	public void init() {
 		gc = canvasFirma.getGraphicsContext2D();
 		gc.setStroke(Color.BLACK);
@@ -40,10 +43,12 @@ public class HojaCampoDialogFirmaController {
 		canvasFirma.setOnMousePressed(e -> {
 			gc.beginPath();
 			gc.moveTo(e.getX(), e.getY());
+			e.consume();
 		});
 		canvasFirma.setOnMouseDragged(e -> {
 			gc.lineTo(e.getX(), e.getY());
 			gc.stroke();
+			e.consume();
 		});
 	}
 

@@ -15,6 +15,8 @@ import agro.tasclient.hojaCampo.HojasCampoPrueba;
 import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 
+import es.agroseguro.tablet2020.model.datosvariables.DatosVariables;
+import es.agroseguro.tablet2020.model.datosvariables.Densidad;
 import es.agroseguro.tablet2020.model.infoadicional.polizars.MedPrev;
 import es.agroseguro.tablet2020.model.infoadicional.polizars.ParcelaRS;
 import es.agroseguro.tablet2020.model.infoadicional.polizars.ParcelasRS;
@@ -112,14 +114,19 @@ class HojaCampoControllerTest {
 
 	@Test
 	void laHojaAbiertaRecorreTodosSusPasos() throws Exception {
-		abrirHoja(hoja(951));
+		TasacionHC hoja = hoja(951);
+		DatosVariables datos = new DatosVariables();
+		datos.setDens(new Densidad());
+		datos.getDens().setValor(2500);
+		hoja.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setDatosVariables(datos);
+		abrirHoja(hoja);
 		assertEquals("02 - Tasación definitiva", enFx(() -> robot.lookup("#comboTipoVisita").queryComboBox().getValue()));
 		robot.clickOn("Información");
 		assertEquals("46 - VALENCIA", enFx(() -> robot.lookup("#comboProvincia").queryComboBox().getValue()));
 		robot.clickOn("Riesgos");
 		assertTrue(hay("#listaRiesgos"));
 		robot.clickOn("Atributos de parcela");
-		assertTrue(hay("Atributos de la parcela"));
+		assertTrue(hay("Densidad") && hay("2500"));
 		robot.clickOn("Muestreo");
 		assertTrue(enFx(() -> robot.lookup("#circle3_text").query().getStyleClass().contains("textoColorNaranja")));
 		robot.clickOn("Croquis");

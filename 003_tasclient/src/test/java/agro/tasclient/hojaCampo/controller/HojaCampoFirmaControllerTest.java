@@ -41,6 +41,7 @@ import javafx.application.Platform;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.canvas.Canvas;
 import javafx.stage.Stage;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
@@ -237,14 +238,16 @@ class HojaCampoFirmaControllerTest {
 	}
 
 	/**
-	 * La captura se abre como la abre firmarHC (que lee el puntero con AWT, sin pantalla aquí) y se
-	 * dibuja en ella con el ratón.
+	 * La captura se abre como la abre firmarHC (que lee el puntero con AWT, sin pantalla aquí), con la
+	 * ventana arrastrable desde su fondo, y se dibuja en ella con el ratón: el trazo queda en el lienzo
+	 * y la ventana no se mueve.
 	 */
 	private void firmar(HojaCampoFirmaController firma, String tipo) throws Exception {
 		FXMLLoader loader = new FXMLLoader(MainApp.class.getResource("/agro/tasclient/hojaCampo/view/dialog/HojaCampoDialog_Firma.fxml"));
 		Stage ventana = enFx(() -> {
 			Stage stage = new Stage();
 			stage.setScene(new Scene(loader.load()));
+			stage.getScene().getRoot().setOnMouseDragged(e -> stage.setX(e.getScreenX()));
 			HojaCampoDialogFirmaController dialogo = loader.getController();
 			dialogo.init();
 			dialogo.setOutFirma(null, tipo);
@@ -252,7 +255,11 @@ class HojaCampoFirmaControllerTest {
 			stage.show();
 			return stage;
 		});
-		robot.drag("#canvasFirma").moveBy(60, 30).drop().clickOn("Aceptar");
+		double x = ventana.getX();
+		robot.drag("#canvasFirma").moveBy(60, 30).drop();
+		assertEquals(x, ventana.getX());
+		assertTrue(enFx(() -> robot.lookup("#canvasFirma").queryAs(Canvas.class).snapshot(null, null).getPixelReader().getColor(255, 170).getBrightness() < 0.5));
+		robot.clickOn("Aceptar");
 		enFx(() -> {
 			ventana.close();
 			return null;
