@@ -42,6 +42,14 @@ public class Impresion {
 	 * falla la escritura.
 	 */
 	public List<Object> imprimirTasacionHC(PlantillaTasacionHC plantilla) {
+		return imprimir("HOJA DE CAMPO DE TASACIÓN", "HojaCampo", plantilla);
+	}
+
+	/**
+	 * Imprime así cualquier plantilla, bajo su título, en un PDF temporal que empieza por el prefijo;
+	 * devuelve lo mismo que imprimirTasacionHC.
+	 */
+	public static List<Object> imprimir(String titulo, String prefijo, Object plantilla) {
 		List<Object> resultado = new ArrayList<Object>();
 		resultado.add(Boolean.FALSE);
 		resultado.add(null);
@@ -50,14 +58,14 @@ public class Impresion {
 		}
 		try {
 			List<String> lineas = new ArrayList<String>();
-			lineas.add("HOJA DE CAMPO DE TASACIÓN");
+			lineas.add(titulo);
 			volcar(plantilla, "", lineas);
-			File fichero = File.createTempFile("HojaCampo", ".pdf");
+			File fichero = File.createTempFile(prefijo, ".pdf");
 			escribir(lineas, fichero);
 			resultado.set(0, Boolean.TRUE);
 			resultado.set(1, fichero.getAbsolutePath());
 		} catch (IOException | ReflectiveOperationException e) {
-			LOGGER.error("Error al imprimir la hoja de campo", e);
+			LOGGER.error("Error al imprimir " + titulo, e);
 		}
 		return resultado;
 	}

@@ -52,7 +52,7 @@ public class InformacionISTCService {
 		return lista;
 	}
 
-	/** Los datos de la firma que se imprimen, con la conformidad como SI o NO. */
+	/** Los datos de la firma que se imprimen, con la conformidad como SI o NO y la firma del asegurado. */
 	public Firma rellenarFirma(InspeccionSTC inspeccion) {
 		Firma origen = inspeccion.getFirma();
 		Firma firma = new Firma();
@@ -63,6 +63,7 @@ public class InformacionISTCService {
 		firma.setConforme("S".equals(origen.getConforme()) ? "SI" : "NO");
 		firma.setObservaciones(origen.getObservaciones());
 		firma.setObservacionesNoconforme(origen.getObservacionesNoconforme());
+		firma.setFirmaAsegurado(origen.getFirmaAsegurado());
 		return firma;
 	}
 }

@@ -1,5 +1,7 @@
 package agro.tasclient.entorno.controller;
 
+import agro.impresionistc.sisco.pdf.Impresion;
+import agro.stwa.ticket.ImpresionTicket;
 import agro.stwa.ticket.model.ResumenImpresionDataBean;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.parcelasActualizar.Parcelas;
@@ -13,6 +15,7 @@ import agro.tasclient.hojaCampo.controller.HojaCampoDefinicionController;
 import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 import agro.tasclient.inspeccionSTC.controller.InspeccionSTCController;
+import agro.tasclient.inspeccionSTC.service.InspeccionSTCJAXBService;
 import agro.tasclient.papelera.model.Papelera;
 import agro.tasclient.root.controller.RootController;
 import agro.tasclient.utils.Formatos;
@@ -44,6 +47,7 @@ import es.agroseguro.tipostablet2020.Ambito;
 import es.agroseguro.tipostablet2020.SIGPAC;
 
 import java.io.IOException;
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
@@ -423,17 +427,35 @@ public class EntornoController {
 		cargarDatos();
 	}
 
-	/** Pone a las hojas seleccionadas la marca de impresión escogida; quedan pendientes de envío. */
+	/**
+	 * Pone a las hojas seleccionadas la marca de impresión escogida; quedan pendientes de envío, y
+	 * las que se imprimen salen en el PDF del ticket resumen. En la pestaña de inspecciones STC,
+	 * imprimir saca el PDF de la plantilla de cada inspección seleccionada.
+	 */
 	@FXML
 	public void marcarDocumentos() {
+		Integer accion = Integer.valueOf(marca.getValue().split("-")[0].trim());
 		if (tablaActual() == tablaISTC) {
+			for (Entorno inspeccion : accion == 1 ? seleccionadas() : List.<Entorno>of()) {
+				InspeccionSTCJAXBService.INSTANCE.cargarInspeccionSTC(Integer.valueOf(inspeccion.getANIO()), Integer.valueOf(inspeccion.getINSPECCION()));
+				List<Object> resultado = List.of(false);
+				try {
+					resultado = new Impresion().imprimirInspeccionSTC(entornoService.cargarInformacionISTC(InspeccionSTCJAXBService.INSTANCE.getInspeccionSTC()));
+				} catch (IOException | SQLException | RuntimeException e) {
+					LOGGER.error("No se puede imprimir la inspección STC " + inspeccion.getINSPECCION(), e);
+				}
+				HojaCampoController.mostrarPDF(resultado, "Error en la impresión de la inspección " + inspeccion.getINSPECCION() + ".");
+			}
 			return;
 		}
 		List<TasacionHC> tasaciones = seleccionadas().stream().map(EntornoController::cargarTasacion).collect(Collectors.toList());
-		int marcadas = entornoService.marcarDocumentos(tasaciones, Integer.valueOf(marca.getValue().split("-")[0].trim()),
-				porCorreo.isSelected(), new ResumenImpresionDataBean());
+		ResumenImpresionDataBean resumen = new ResumenImpresionDataBean();
+		int marcadas = entornoService.marcarDocumentos(tasaciones, accion, porCorreo.isSelected(), resumen);
 		mensaje.setText("Documentos marcados: " + marcadas);
 		cargarDatos();
+		if (!resumen.getDetalle().isEmpty()) {
+			HojaCampoController.mostrarPDF(new ImpresionTicket().imprimirTicket(resumen), "Error en la impresión del ticket resumen.");
+		}
 	}
 
 	/** Envía al servidor los documentos seleccionados (hojas de campo o inspecciones STC) y registra la respuesta. */

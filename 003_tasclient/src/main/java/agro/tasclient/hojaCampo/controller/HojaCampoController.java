@@ -1819,36 +1819,7 @@ public class HojaCampoController implements Initializable {
 		try {
 			PlantillaTasacionHC plantillaTasacionHC = new EntornoService().cargarInformacionTasacionHC(MainApp.tasacionHC);
 	   		java.util.List<Object> resultado = new Impresion().imprimirTasacionHC(plantillaTasacionHC);
-	     		
-	   		// resultado holds a success flag at index 0 and the generated file path at index 1;
-	   		// the file is opened only when both are present.
-	   		if (resultado.get(0).equals(true) && resultado.get(1) != null) {
-                Platform.runLater(new Runnable() {
-                    @Override
-                    public void run() {
-                    	Optional<ButtonType> optionalResult = AlertUtils.generarVentanaEmergente(Alert.AlertType.INFORMATION, "IMPRESION PDF", null, "Impresión PDF realizada correctamente", true, null, this.getClass().getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
-                    	if (optionalResult.isPresent() && optionalResult.get() == ButtonType.OK) {
-							try {
-								// Opens the PDF with the Windows rundll32 file handler, then marks
-								// it for deletion when the JVM exits. If the launch throws, the
-								// file is not marked.
-								Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + resultado.get(1));
-								//eliminamos el fichero temporal al salir
-				        		new File((String) resultado.get(1)).deleteOnExit();
-							} catch (IOException e1) {
-								e1.printStackTrace();
-							}
-	                    }
-                    }
-                });
-	     	} else {
-	    		Platform.runLater(new Runnable() {
-	                 @Override
-	                 public void run() {
-	                	 AlertUtils.generarVentanaEmergente(Alert.AlertType.ERROR, "ERROR IMPRESION PDF", null, "Error en la impresión de la hoja de campo.", true, null, this.getClass().getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
-	                 }
-	            });
-	    	}
+	   		Platform.runLater(() -> mostrarPDF(resultado, "Error en la impresión de la hoja de campo."));
 		}
 		
 		catch (Exception e) {
@@ -1864,6 +1835,30 @@ public class HojaCampoController implements Initializable {
            });
 		}
 		
+	}
+	
+	/**
+	 * Avisa de la impresión y, con Aceptar, abre el PDF; sin PDF, avisa con el error dado. El
+	 * resultado es el de Impresion: [0] si el PDF se generó, [1] su ruta. Se llama en el hilo de JavaFX.
+	 */
+	public static void mostrarPDF(List<Object> resultado, String error) {
+		if (resultado.get(0).equals(true) && resultado.get(1) != null) {
+			Optional<ButtonType> optionalResult = AlertUtils.generarVentanaEmergente(Alert.AlertType.INFORMATION, "IMPRESION PDF", null, "Impresión PDF realizada correctamente", true, null, HojaCampoController.class.getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
+			if (optionalResult.isPresent() && optionalResult.get() == ButtonType.OK) {
+				try {
+					// Opens the PDF with the Windows rundll32 file handler, then marks
+					// it for deletion when the JVM exits. If the launch throws, the
+					// file is not marked.
+					Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + resultado.get(1));
+					//eliminamos el fichero temporal al salir
+					new File((String) resultado.get(1)).deleteOnExit();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+			}
+		} else {
+			AlertUtils.generarVentanaEmergente(Alert.AlertType.ERROR, "ERROR IMPRESION PDF", null, error, true, null, HojaCampoController.class.getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
+		}
 	}
 	
 	/**

@@ -14,6 +14,7 @@ import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.entorno.model.Entorno;
 import agro.tasclient.entorno.service.EntornoService;
 import agro.tasclient.hojaCampo.HojasCampoPrueba;
+import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
 import agro.tasclient.papelera.model.Papelera;
 import agro.tasclient.root.service.IdentificacionService;
@@ -23,6 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
 import es.agroseguro.tablet2020.model.tasacionhc.TasadasConjuntamente;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -32,6 +36,9 @@ import javafx.application.Application;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.Label;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,8 +47,8 @@ import org.testfx.api.FxToolkit;
 
 /**
  * La pantalla Entornos del programa arrancado sin pantalla: las listas con sus contadores, la
- * papelera, la copia y la creación de hojas de campo hasta grabarlas, y los estados de las parcelas
- * traídos del servidor stand-in.
+ * papelera, la copia y la creación de hojas de campo hasta grabarlas, los estados de las parcelas
+ * traídos del servidor stand-in, y los PDF de lo que se marca para imprimir.
  */
 class EntornoControllerTest {
 
@@ -66,6 +73,62 @@ class EntornoControllerTest {
 
 	private String texto(String id) throws Exception {
 		return enFx(() -> robot.lookup(id).queryAs(Label.class).getText());
+	}
+
+	/** El texto del PDF temporal con el prefijo escrito desde el instante dado, que se borra al leerlo. */
+	private static String textoPdf(String prefijo, long desde) throws Exception {
+		File pdf = Files.list(Path.of(System.getProperty("java.io.tmpdir"))).map(Path::toFile)
+				.filter(f -> f.getName().startsWith(prefijo) && f.lastModified() >= desde / 1000 * 1000).findFirst().get();
+		try (PDDocument documento = Loader.loadPDF(pdf)) {
+			return new PDFTextStripper().getText(documento);
+		} finally {
+			pdf.delete();
+		}
+	}
+
+	/** La hoja de campo firmada de las pruebas de impresión (póliza K123456, un riesgo), con el número dado. */
+	private static TasacionHC hojaFirmada(int hojaCampo) throws Exception {
+		try (InputStream xml = EntornoControllerTest.class.getResourceAsStream("/agro/impresionhc/sisco/pdf/hojaCampo.xml")) {
+			HojaCampoJAXBService.INSTANCE.getTasacionDesdeTasacionXML(xml);
+		}
+		HojaCampoJAXBService.INSTANCE.getTasacionHC().getIdentificador().setHojaCampo(hojaCampo);
+		return HojaCampoJAXBService.INSTANCE.getTasacionHC();
+	}
+
+	@Test
+	void lasHojasMarcadasParaImprimirSalenEnElPdfDelTicket() throws Exception {
+		HojasCampoPrueba.preparar(hojaFirmada(17), hojaFirmada(18));
+		app = HojasCampoPrueba.arrancar(robot);
+		long desde = System.currentTimeMillis();
+
+		robot.interact(() -> robot.lookup("#tablaIndividuales").queryTableView().getSelectionModel().selectAll());
+		robot.clickOn("Marcar");
+		HojasCampoPrueba.confirmar(robot, ButtonType.OK);
+
+		String texto = textoPdf("ResumenImpresion", desde);
+		for (String esperado : List.of("Referencia seguro: K123456", "Riesgo des: PEDRISCO", "Hoja campo: 17", "Hoja campo: 18", "Prf: 7.800")) {
+			assertTrue(texto.contains(esperado), esperado + " no está en:\n" + texto);
+		}
+	}
+
+	@Test
+	void imprimirUnaInspeccionStcEscribeElPdfDeSuPlantilla() throws Exception {
+		HojasCampoPrueba.preparar();
+		String xml = new String(getClass().getResourceAsStream("/agro/tasclient/entorno/service/inspeccionSTC.xml").readAllBytes(), StandardCharsets.UTF_8);
+		TransactionManager.INSTANCE.begin();
+		sql("INSERT INTO INSPECCIONES_STC_XML VALUES (2099, 1, 2099, 'K123456', '12345678Z', 1, '" + xml + "')");
+		TransactionManager.INSTANCE.commit();
+		app = HojasCampoPrueba.arrancar(robot);
+		long desde = System.currentTimeMillis();
+
+		robot.clickOn("Inspecciones STC").clickOn("K123456").clickOn("Marcar");
+		HojasCampoPrueba.confirmar(robot, ButtonType.OK);
+
+		String texto = textoPdf("InspeccionSTC", desde);
+		for (String esperado : List.of("Referencia: K123456", "456-2 ANA RUIZ (11111111H)", "Parcela: 45", "Campo2: PEDRISCO",
+				"Observaciones: CEPAS ARRANCADAS", "Nombre firmante: JOSÉ PEÑA NÚÑEZ", "Firma asegurado: imagen adjunta")) {
+			assertTrue(texto.contains(esperado), esperado + " no está en:\n" + texto);
+		}
 	}
 
 	@Test
