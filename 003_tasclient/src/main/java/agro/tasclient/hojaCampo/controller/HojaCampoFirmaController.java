@@ -2465,10 +2465,8 @@ public class HojaCampoFirmaController implements Initializable {
                 case 46:
                     tipoMuestreoDefinitivaFrutales(tipoMuestreo);
                     break;
-                // Type 20 runs both handlers, in this order.
                 case 20:
                     tipoMuestreo2037();
-                    tipoMuestreo24();
                     break;
                 case 31:
                 case 32:

@@ -30,6 +30,7 @@ import es.agroseguro.tablet2020.model.tasacionhc.resultadosperitacion.ResultadoP
 import es.agroseguro.tablet2020.model.tasacionhc_conjunta.TasacionIncluidasHC;
 import es.agroseguro.tipostablet2020.DatosContacto;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Date;
@@ -118,14 +119,15 @@ class HojaCampoFirmaControllerTest {
 		app = HojasCampoPrueba.arrancar(robot);
 		TransactionManager.INSTANCE.begin();
 		for (String tabla : List.of("ECFM0138", "PROVINCIAS", "COMARCAS", "PFFM04", "CULTIVOS", "VARIEDADES", "TIPOS_CAPITAL",
-				"MODELOS_TASACION", "NTFC205", "MUESTREOS", "LINEAS", "HONORARIOS")) {
+				"MODELOS_TASACION", "NTFC205", "MUESTREOS", "SISTEMAS_CALCULO", "LINEAS", "HONORARIOS")) {
 			sql("DELETE FROM " + tabla);
 		}
 		sql("INSERT INTO ECFM0138 VALUES ('2099-12-31')", "INSERT INTO PROVINCIAS VALUES (46, '46 - VALENCIA')",
 				"INSERT INTO COMARCAS VALUES (46, 1, '1 - HUERTA')", "INSERT INTO PFFM04 VALUES (46, 1, 10, '', '10 - ALBORAYA')",
 				"INSERT INTO CULTIVOS VALUES (2099, 309, 1, 'TRIGO')", "INSERT INTO VARIEDADES VALUES (2099, 309, 1, 10, 'CANDEAL')",
 				"INSERT INTO TIPOS_CAPITAL VALUES (2099, 309, 'P1', 1, 'PRODUCCION')",
-				"INSERT INTO MODELOS_TASACION VALUES (2099, 309, 2, 1, 104, 'CEREAL')", "INSERT INTO NTFC205 VALUES (104, 20, 37)",
+				"INSERT INTO MODELOS_TASACION VALUES (2099, 309, 2, 1, 104, 'CEREAL'), (2099, 309, 2, 2, 105, 'CEREAL')",
+				"INSERT INTO NTFC205 VALUES (104, 20, 37), (105, 20, 37)", "INSERT INTO SISTEMAS_CALCULO VALUES (2099, 309, '37-UNICO')",
 				"INSERT INTO MUESTREOS VALUES (20, 'UNICO')", "INSERT INTO LINEAS VALUES (2099, 309, 'HERBACEOS')",
 				"INSERT INTO HONORARIOS VALUES (" + (new Date().getYear() + 1900) + ", '2', 'DOBLE')");
 		TransactionManager.INSTANCE.commit();
@@ -160,10 +162,14 @@ class HojaCampoFirmaControllerTest {
 
 	/** El desplegable de la celda de la columna dada en la fila del riesgo. */
 	private ComboBox<String> celda(String columna) throws Exception {
+		return celda(columna, 0);
+	}
+
+	private ComboBox<String> celda(String columna, int fila) throws Exception {
 		return enFx(() -> {
 			TableView<?> tabla = robot.lookup("#firmaTabla").queryAs(TableView.class);
 			int indice = tabla.getColumns().indexOf(tabla.getColumns().stream().filter(c -> c.getText().equals(columna)).findFirst().get());
-			return (ComboBox<String>) robot.from(tabla).lookup(".table-row-cell").nth(0).lookup(".table-cell").nth(indice).queryAs(TableCell.class).getGraphic();
+			return (ComboBox<String>) robot.from(tabla).lookup(".table-row-cell").nth(fila).lookup(".table-cell").nth(indice).queryAs(TableCell.class).getGraphic();
 		});
 	}
 
@@ -180,6 +186,35 @@ class HojaCampoFirmaControllerTest {
 
 		robot.clickOn("951").clickOn("Abrir").clickOn("Firma");
 		assertEquals("1500", enFx(() -> celda("PROD.AFEC.").getValue()));
+	}
+
+	/**
+	 * Una hoja de cereal (modelo 105) con dos riesgos: los 300 kg perdidos escritos en el muestreo
+	 * 20 dan en la firma a cada riesgo su fila, con el daño de 25 % de la PRE de 1.200 kg entre sus
+	 * opciones; el daño escogido en la segunda queda en su riesgo.
+	 */
+	@Test
+	void elMuestreoDeCerealDaEnLaFirmaLasOpcionesDeCadaRiesgo() throws Exception {
+		TasacionHC hoja = hojaFirma();
+		hoja.getCabecera().setModelo(105);
+		hoja.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setTipo(2);
+		RiesgoTasar helada = new RiesgoTasar();
+		helada.setCodigo("2");
+		helada.setDescriptivo("HELADA");
+		helada.setFechasOcurrencia(new FechasOcurrencia());
+		helada.setDatosTasacionRiesgos(new DatosTasacionRiesgos());
+		helada.getDatosTasacionRiesgos().setDatosTasacionRiesgosDefinitivaCereales(new DatosTasacionRiesgosDefinitivaCereales());
+		hoja.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().add(helada);
+		arrancar(hoja);
+		robot.clickOn("951").clickOn("Abrir").clickOn("Muestreo").clickOn("#kilosPerdidos").write("300").clickOn("Firma");
+
+		assertEquals(List.of("0,00", "25,00"), enFx(() -> celda("% DAÑO", 1).getItems()));
+		enFx(() -> {
+			celda("% DAÑO", 1).setValue("25,00");
+			return null;
+		});
+		assertEquals(new BigDecimal("25.00"), MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(1)
+				.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCereales().getDanio());
 	}
 
 	private void escoger(String combo, String valor) throws Exception {
