@@ -94,7 +94,7 @@ class EntornoServiceImpresionTest {
 				"\"lineaId\":\"309\",\"lineaDes\":\"VIÑEDO\"", "\"aseguradoNombre\":\"JOSÉ PEÑA NÚÑEZ\"", "\"hojaCampo\":\"18\"",
 				"\"riesgoId\":\"01\",\"riesgoDes\":\"PEDRISCO\",\"hojaCampo\":\"17\",\"fechaTasacion\":\"05-05-2024\",\"conforme\":\"SI\"",
 				"\"superficieAfectada\":\"2,50\",\"superficieReal\":\"2,40\"", "\"estadoTasacionId\":\"3\"", "\"pre\":\"12.000\",\"prf\":\"7.800\"",
-				"\"porcentajeDanioCantidad\":\"35 %\"");
+				"\"porcentajeDanioCantidad\":\"35 %\"", "\"limiteMaximoPerdidas\":\"15,00 %\"");
 	}
 
 	@ParameterizedTest

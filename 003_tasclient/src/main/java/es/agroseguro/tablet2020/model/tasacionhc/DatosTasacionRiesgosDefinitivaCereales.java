@@ -19,6 +19,9 @@ public class DatosTasacionRiesgosDefinitivaCereales {
 	protected String estadoTasacion;
 	protected Integer kilosPerdidosCantidad;
 	protected Integer kilosPerdidosCalidad;
+	protected BigDecimal danioCantidad;
+	protected BigDecimal danioCalidad;
+	protected BigDecimal limiteMaxPerdidas;
 
 	public Integer getProduccionAfectada() {
 		return produccionAfectada;
@@ -90,6 +93,18 @@ public class DatosTasacionRiesgosDefinitivaCereales {
 
 	public void setKilosPerdidosCalidad(Integer value) {
 		this.kilosPerdidosCalidad = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
+	}
+
+	public BigDecimal getDanioCalidad() {
+		return danioCalidad;
+	}
+
+	public BigDecimal getLimiteMaxPerdidas() {
+		return limiteMaxPerdidas;
 	}
 
 }

@@ -27,6 +27,7 @@ public class DatosTasacionRiesgosDefinitivaCitricos {
 	protected Integer ordenIncremento;
 	protected Integer ordenAfeccionCantidad;
 	protected Integer ordenAfeccionCanlidad;
+	protected BigDecimal limiteMaxPerdidas;
 
 	public Integer getProduccionAfectada() {
 		return produccionAfectada;
@@ -162,6 +163,10 @@ public class DatosTasacionRiesgosDefinitivaCitricos {
 
 	public void setOrdenAfeccionCanlidad(Integer value) {
 		this.ordenAfeccionCanlidad = value;
+	}
+
+	public BigDecimal getLimiteMaxPerdidas() {
+		return limiteMaxPerdidas;
 	}
 
 }

@@ -26,6 +26,7 @@ public class DatosTasacionRiesgosDefinitivaFrutales {
 	protected Integer ordenIncremento;
 	protected Integer ordenAfeccionCantidad;
 	protected Integer ordenAfeccionCanlidad;
+	protected BigDecimal limiteMaxPerdidas;
 
 	public Integer getProduccionAfectada() {
 		return produccionAfectada;
@@ -153,6 +154,10 @@ public class DatosTasacionRiesgosDefinitivaFrutales {
 
 	public void setOrdenAfeccionCanlidad(Integer value) {
 		this.ordenAfeccionCanlidad = value;
+	}
+
+	public BigDecimal getLimiteMaxPerdidas() {
+		return limiteMaxPerdidas;
 	}
 
 }

@@ -19,6 +19,7 @@ public class DatosTasacionRiesgosDefinitivaGenerica {
 	protected BigDecimal importeCD;
 	protected String codCompensacionDecuccion;
 	protected String estadoTasacion;
+	protected BigDecimal limiteMaxPerdidas;
 
 	public Integer getKilosPerdidosCantidad() {
 		return kilosPerdidosCantidad;
@@ -90,6 +91,10 @@ public class DatosTasacionRiesgosDefinitivaGenerica {
 
 	public void setEstadoTasacion(String value) {
 		this.estadoTasacion = value;
+	}
+
+	public BigDecimal getLimiteMaxPerdidas() {
+		return limiteMaxPerdidas;
 	}
 
 }

@@ -19,6 +19,7 @@ public class DatosTasacionRiesgosDefinitivaVinia {
 	protected Integer kilosPerdidosCantidad;
 	protected Integer kilosPerdidosCalidad;
 	protected Integer produccionAfectada;
+	protected BigDecimal limiteMaxPerdidas;
 
 	public BigDecimal getSuperficieAfectada() {
 		return superficieAfectada;
@@ -90,6 +91,10 @@ public class DatosTasacionRiesgosDefinitivaVinia {
 
 	public void setProduccionAfectada(Integer value) {
 		this.produccionAfectada = value;
+	}
+
+	public BigDecimal getLimiteMaxPerdidas() {
+		return limiteMaxPerdidas;
 	}
 
 }

@@ -15,6 +15,8 @@ public class DatosTasacionRiesgosInmediata {
 	protected String estadoTasacion;
 	protected String codCompensacionDecuccion;
 	protected BigDecimal importeCD;
+	protected BigDecimal danioCantidad;
+	protected BigDecimal danioCalidad;
 
 	public BigDecimal getSuperficieAfectada() {
 		return superficieAfectada;
@@ -54,6 +56,14 @@ public class DatosTasacionRiesgosInmediata {
 
 	public void setImporteCD(BigDecimal value) {
 		this.importeCD = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
+	}
+
+	public BigDecimal getDanioCalidad() {
+		return danioCalidad;
 	}
 
 }

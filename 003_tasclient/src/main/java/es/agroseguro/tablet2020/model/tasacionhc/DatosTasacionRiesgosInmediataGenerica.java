@@ -15,6 +15,8 @@ public class DatosTasacionRiesgosInmediataGenerica {
 	protected BigDecimal superficieAfectada;
 	protected BigDecimal limiteMaxPerdidas;
 	protected String estadoTasacion;
+	protected BigDecimal danioCantidad;
+	protected BigDecimal danioCalidad;
 
 	public BigDecimal getImporteCD() {
 		return importeCD;
@@ -54,6 +56,14 @@ public class DatosTasacionRiesgosInmediataGenerica {
 
 	public void setEstadoTasacion(String value) {
 		this.estadoTasacion = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
+	}
+
+	public BigDecimal getDanioCalidad() {
+		return danioCalidad;
 	}
 
 }

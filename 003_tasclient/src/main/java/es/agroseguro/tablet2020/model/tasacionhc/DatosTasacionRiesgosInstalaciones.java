@@ -16,6 +16,8 @@ public class DatosTasacionRiesgosInstalaciones {
 	protected BigDecimal importeVT;
 	protected BigDecimal importeCD;
 	protected BigDecimal superficieAfectada;
+	protected BigDecimal danioCantidad;
+	protected BigDecimal danioCalidad;
 
 	public String getEstadoTasacion() {
 		return estadoTasacion;
@@ -63,6 +65,14 @@ public class DatosTasacionRiesgosInstalaciones {
 
 	public void setSuperficieAfectada(BigDecimal value) {
 		this.superficieAfectada = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
+	}
+
+	public BigDecimal getDanioCalidad() {
+		return danioCalidad;
 	}
 
 }

@@ -18,6 +18,7 @@ public class DatosTasacionRiesgosInmediataPlatano {
 	protected BigDecimal importeCD;
 	protected String codCompensacionDecuccion;
 	protected String estadoTasacion;
+	protected BigDecimal danioCantidad;
 
 	public BigDecimal getSuperficieAfectada() {
 		return superficieAfectada;
@@ -81,6 +82,10 @@ public class DatosTasacionRiesgosInmediataPlatano {
 
 	public void setEstadoTasacion(String value) {
 		this.estadoTasacion = value;
+	}
+
+	public BigDecimal getDanioCantidad() {
+		return danioCantidad;
 	}
 
 }

@@ -16,6 +16,7 @@ public class ResultadoPeritacionDefinitiva {
 	protected Integer prf;
 	protected BigDecimal cantidadAsegurada;
 	protected BigDecimal cantidadComplementaria;
+	protected BigDecimal capacidadProductiva;
 
 	public Integer getKilosPerdidos() {
 		return kilosPerdidos;
@@ -63,6 +64,10 @@ public class ResultadoPeritacionDefinitiva {
 
 	public void setCantidadComplementaria(BigDecimal value) {
 		this.cantidadComplementaria = value;
+	}
+
+	public BigDecimal getCapacidadProductiva() {
+		return capacidadProductiva;
 	}
 
 }

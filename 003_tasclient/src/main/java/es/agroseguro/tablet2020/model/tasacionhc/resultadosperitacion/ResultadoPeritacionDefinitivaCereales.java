@@ -15,6 +15,7 @@ public class ResultadoPeritacionDefinitivaCereales {
 	protected Integer pre;
 	protected Integer prf;
 	protected BigDecimal cantidadAsegurada;
+	protected BigDecimal capacidadProductiva;
 
 	public Integer getKilosPerdidos() {
 		return kilosPerdidos;
@@ -54,6 +55,10 @@ public class ResultadoPeritacionDefinitivaCereales {
 
 	public void setCantidadAsegurada(BigDecimal value) {
 		this.cantidadAsegurada = value;
+	}
+
+	public BigDecimal getCapacidadProductiva() {
+		return capacidadProductiva;
 	}
 
 }

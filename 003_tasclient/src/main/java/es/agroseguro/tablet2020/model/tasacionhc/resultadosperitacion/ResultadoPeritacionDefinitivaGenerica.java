@@ -1,5 +1,7 @@
 package es.agroseguro.tablet2020.model.tasacionhc.resultadosperitacion;
 
+import java.math.BigDecimal;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -12,6 +14,7 @@ public class ResultadoPeritacionDefinitivaGenerica {
 	protected Integer codReduccionPRE;
 	protected Integer pre;
 	protected Integer prf;
+	protected BigDecimal capacidadProductiva;
 
 	public Integer getKilosPerdidos() {
 		return kilosPerdidos;
@@ -43,6 +46,10 @@ public class ResultadoPeritacionDefinitivaGenerica {
 
 	public void setPrf(Integer value) {
 		this.prf = value;
+	}
+
+	public BigDecimal getCapacidadProductiva() {
+		return capacidadProductiva;
 	}
 
 }

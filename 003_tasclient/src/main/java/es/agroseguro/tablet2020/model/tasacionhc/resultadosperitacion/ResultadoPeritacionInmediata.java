@@ -15,6 +15,8 @@ public class ResultadoPeritacionInmediata {
 	protected BigDecimal capacidadProductiva;
 	protected BigDecimal cantidadComplementaria;
 	protected Integer codReduccionPRE;
+	protected Integer pre;
+	protected Integer prf;
 
 	public String getUnidadMedida() {
 		return unidadMedida;
@@ -54,6 +56,14 @@ public class ResultadoPeritacionInmediata {
 
 	public void setCodReduccionPRE(Integer value) {
 		this.codReduccionPRE = value;
+	}
+
+	public Integer getPre() {
+		return pre;
+	}
+
+	public Integer getPrf() {
+		return prf;
 	}
 
 }

@@ -14,6 +14,8 @@ public class ResultadoPeritacionInmediataGenerica {
 	protected Integer codReduccionPRE;
 	protected BigDecimal cantidadAsegurada;
 	protected String unidadMedida;
+	protected Integer pre;
+	protected Integer prf;
 
 	public BigDecimal getCapacidadProductiva() {
 		return capacidadProductiva;
@@ -45,6 +47,14 @@ public class ResultadoPeritacionInmediataGenerica {
 
 	public void setUnidadMedida(String value) {
 		this.unidadMedida = value;
+	}
+
+	public Integer getPre() {
+		return pre;
+	}
+
+	public Integer getPrf() {
+		return prf;
 	}
 
 }

@@ -14,6 +14,8 @@ public class ResultadoPeritacionInmediataPlatano {
 	protected Integer codReduccionPRE;
 	protected BigDecimal produccionPotencial;
 	protected Integer produccionExtension;
+	protected Integer pre;
+	protected Integer prf;
 
 	public Integer getKilosPerdidos() {
 		return kilosPerdidos;
@@ -45,6 +47,14 @@ public class ResultadoPeritacionInmediataPlatano {
 
 	public void setProduccionExtension(Integer value) {
 		this.produccionExtension = value;
+	}
+
+	public Integer getPre() {
+		return pre;
+	}
+
+	public Integer getPrf() {
+		return prf;
 	}
 
 }

@@ -14,6 +14,8 @@ public class ResultadoPeritacionInstalaciones {
 	protected BigDecimal valorAsegurable;
 	protected String unidadMedida;
 	protected Integer codReduccionPRE;
+	protected Integer pre;
+	protected Integer prf;
 
 	public BigDecimal getCantidadAsegurada() {
 		return cantidadAsegurada;
@@ -45,6 +47,14 @@ public class ResultadoPeritacionInstalaciones {
 
 	public void setCodReduccionPRE(Integer value) {
 		this.codReduccionPRE = value;
+	}
+
+	public Integer getPre() {
+		return pre;
+	}
+
+	public Integer getPrf() {
+		return prf;
 	}
 
 }
