@@ -10,6 +10,7 @@ import javax.imageio.ImageIO;
 import javafx.embed.swing.SwingFXUtils;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.image.Image;
+import javafx.scene.image.WritableImage;
 
 import org.apache.log4j.Logger;
 
@@ -23,9 +24,9 @@ public final class ImagenUtils {
 	private ImagenUtils() {
 	}
 
-	/** Imagen de los bytes ajustada a ancho x alto; null si no hay bytes. */
+	/** Imagen de los bytes ajustada a ancho x alto; en blanco de ese tamaño si no hay bytes. */
 	public static Image cargarImagen(byte[] datos, int ancho, int alto) {
-		return datos == null ? null : new Image(new ByteArrayInputStream(datos), ancho, alto, false, true);
+		return datos == null || datos.length == 0 ? new WritableImage(ancho, alto) : new Image(new ByteArrayInputStream(datos), ancho, alto, false, true);
 	}
 
 	/** Lo dibujado en el lienzo, como PNG. */

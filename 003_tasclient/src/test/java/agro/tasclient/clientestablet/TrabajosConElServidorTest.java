@@ -156,6 +156,20 @@ class TrabajosConElServidorTest {
 	}
 
 	@Test
+	void unaInspeccionDescargadaSeListaEnLaPestanaISTCConSusHojasIncluidas() throws Exception {
+		fichero("encargos/7/aceptados/E4/i.xml", "<InspeccionSTC><identificador><anio>2095</anio><inspeccion>3</inspeccion></identificador>"
+				+ "<cabecera><datosSeguro><plan>2095</plan><referencia>R7</referencia></datosSeguro><asegurado><nif>N7</nif></asegurado>"
+				+ "</cabecera><listParcelas><hojaCampo>31</hojaCampo></listParcelas><listParcelas/></InspeccionSTC>");
+		new ActualizacionService().verificarVersion();
+		new EncargosService().descargarEncargos();
+
+		Entorno inspeccion = new EntornoService().cargarDatosEntornoISTC().get(0);
+		assertEquals("2095/3/R7/N7/1", String.join("/", inspeccion.getANIO(), inspeccion.getINSPECCION(), inspeccion.getREFERENCIA_POLIZA(),
+				inspeccion.getNIF_ASEGURADO(), inspeccion.getESTADO_HC()));
+		assertEquals(List.of("31"), sql("SELECT HOJA_CAMPO FROM INSPECCIONES_STC_INCLUIDAS WHERE ANIO = 2095"));
+	}
+
+	@Test
 	void losCondicionadosDescargadosSustituyenLasFilasDeSuPlanYLineaYQuitanElAviso() throws Exception {
 		fichero("condicionados/2099_309/CULTIVOS.txt", "2099;309;5;NARANJO\n2099;309;3;LIMONERO\n");
 		sql("INSERT OR IGNORE INTO CONDICIONADOS (PLAN, LINEA) VALUES (2099, 309)", "INSERT INTO CULTIVOS VALUES (2099, 309, 9, 'ANTIGUO')",

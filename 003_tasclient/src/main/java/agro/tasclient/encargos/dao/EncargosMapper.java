@@ -39,4 +39,15 @@ public interface EncargosMapper {
 	 * Adds the plan and linea as a condicionado waiting for download, unless it is already there.
 	 */
 	void crearCondicionado(@Param("plan") Integer plan, @Param("linea") Integer linea);
+
+	/**
+	 * Adds a downloaded STC inspection (estado 1) with its XML; returns 0 when it is already there,
+	 * so its local work is kept.
+	 */
+	int crearInspeccionSTC(@Param("anio") Integer anio, @Param("inspeccion") Integer inspeccion, @Param("plan") Integer plan,
+			@Param("referencia") String referencia, @Param("nif") String nif, @Param("xml") byte[] xml);
+
+	/** Includes the hoja de campo in the STC inspection. */
+	void crearInspeccionIncluida(@Param("anio") Integer anio, @Param("inspeccion") Integer inspeccion, @Param("plan") Integer plan,
+			@Param("referencia") String referencia, @Param("nif") String nif, @Param("hojaCampo") Integer hojaCampo);
 }

@@ -28,6 +28,8 @@ import agro.tasclient.encargos.dao.EncargosMapper;
 import agro.tasclient.perfil.service.PerfilService;
 import agro.tasclient.root.service.IdentificacionService;
 import es.agroseguro.tablet2020.model.infoadicional.polizars.PolizaRS;
+import es.agroseguro.tablet2020.model.inspeccionstc.InspeccionSTC;
+import es.agroseguro.tablet2020.model.inspeccionstc.Parcela;
 import es.agroseguro.tablet2020.model.predocumento.ObjectFactory;
 import es.agroseguro.tablet2020.model.predocumento.Predocumento;
 
@@ -98,6 +100,7 @@ public class EncargosService {
 	/**
 	 * Descarga los encargos aceptados: cada predocumento es una hoja de campo nueva (estado 1) con su
 	 * XML, salvo las que ya estaban; un plan y línea sin condicionado queda pendiente de descargarlo.
+	 * Una inspección STC (InspeccionSTC) queda igual, nueva con su XML y sus hojas de campo incluidas.
 	 * Devuelve el número de hojas nuevas, o el mensaje de error.
 	 */
 	public Object descargarEncargos() {
@@ -109,7 +112,7 @@ public class EncargosService {
 		int hojas = 0;
 		TransactionManager.INSTANCE.begin();
 		try {
-			Unmarshaller lector = JAXBContext.newInstance(ObjectFactory.class, PolizaRS.class).createUnmarshaller();
+			Unmarshaller lector = JAXBContext.newInstance(ObjectFactory.class, PolizaRS.class, InspeccionSTC.class).createUnmarshaller();
 			Predocumento predocumento = null;
 			for (String xml : (String[]) respuesta) {
 				Object documento = JAXBIntrospector.getValue(lector.unmarshal(new StringReader(xml)));
@@ -117,6 +120,10 @@ public class EncargosService {
 					// la póliza del asegurado llega tras su predocumento
 					getDao().crearPoliza(predocumento.getIdentificador().getPlan(), predocumento.getIdentificador().getReferencia(),
 							predocumento.getCabecera().getAsegurado().getNif(), xml.getBytes(StandardCharsets.UTF_8));
+					continue;
+				}
+				if (documento instanceof InspeccionSTC) {
+					crearInspeccionSTC((InspeccionSTC) documento, xml);
 					continue;
 				}
 				predocumento = (Predocumento) documento;
@@ -136,6 +143,21 @@ public class EncargosService {
 			TransactionManager.INSTANCE.rollback();
 			LOGGER.error("ERROR al grabar los encargos descargados ", e);
 			return "Error al grabar los encargos descargados";
+		}
+	}
+
+	private void crearInspeccionSTC(InspeccionSTC inspeccion, String xml) {
+		Integer anio = inspeccion.getIdentificador().getAnio();
+		Integer numero = inspeccion.getIdentificador().getInspeccion();
+		Integer plan = inspeccion.getCabecera().getDatosSeguro().getPlan();
+		String referencia = inspeccion.getCabecera().getDatosSeguro().getReferencia();
+		String nif = inspeccion.getCabecera().getAsegurado().getNif();
+		if (getDao().crearInspeccionSTC(anio, numero, plan, referencia, nif, xml.getBytes(StandardCharsets.UTF_8)) == 1) {
+			for (Parcela parcela : inspeccion.getListParcelas()) {
+				if (parcela.getHojaCampo() != null) {
+					getDao().crearInspeccionIncluida(anio, numero, plan, referencia, nif, parcela.getHojaCampo());
+				}
+			}
 		}
 	}
 

@@ -15,13 +15,14 @@ import javafx.scene.control.TextField;
 
 /**
  * Alta de una parcela en la inspección STC (inspeccionSTC/view/dialog/ISTCDialog_NuevaParcela.fxml),
- * abierta desde la pestaña de gestión. Hoja, parcela, tipo de capital, cultivo y variedad son
- * obligatorios (los pide la tabla de la gestión); el ámbito y lo demás se editan luego allí.
+ * abierta desde la pestaña de gestión. Hoja, parcela, tipo de capital, cultivo, variedad y la
+ * ubicación (provincia, comarca y término; el subtérmino puede quedar en blanco) son obligatorios
+ * (los piden la tabla y la selección de la gestión); lo demás se edita luego allí.
  */
 public class InspeccionSTCNuevaParcelaController {
 
 	@FXML
-	private TextField hoja, parcela, tipoCapital, cultivo, variedad;
+	private TextField hoja, parcela, tipoCapital, cultivo, variedad, provincia, comarca, termino, subtermino;
 
 	private InspeccionSTCGestionController gestionController;
 
@@ -38,13 +39,13 @@ public class InspeccionSTCNuevaParcelaController {
 	 */
 	@FXML
 	public void aceptar() {
-		Integer[] datos = new Integer[5];
-		TextField[] campos = { hoja, parcela, tipoCapital, cultivo, variedad };
+		Integer[] datos = new Integer[8];
+		TextField[] campos = { hoja, parcela, tipoCapital, cultivo, variedad, provincia, comarca, termino };
 		for (int i = 0; i < campos.length; i++) {
 			datos[i] = Utils.stringToInteger(Utils.stringNullCheck(campos[i].getText()).trim());
 			if (datos[i] == null) {
 				AlertUtils.generarVentanaEmergente(Alert.AlertType.ERROR, "Datos incorrectos", "Error",
-						"Hoja, parcela, tipo de capital, cultivo y variedad deben ser números", true, null,
+						"Hoja, parcela, tipo de capital, cultivo, variedad, provincia, comarca y término deben ser números", true, null,
 						MainApp.class.getResource(MainApp.rutaEstiloSeleccionado).toExternalForm(), "alert");
 				return;
 			}
@@ -58,7 +59,12 @@ public class InspeccionSTCNuevaParcelaController {
 		cosecha.setCultivo(datos[3]);
 		cosecha.setVariedad(datos[4]);
 		nueva.setCosecha(cosecha);
-		nueva.setUbicacion(new Ubicacion());
+		Ubicacion ubicacion = new Ubicacion();
+		ubicacion.setProvincia(datos[5]);
+		ubicacion.setComarca(datos[6]);
+		ubicacion.setTermino(datos[7]);
+		ubicacion.setSubtermino(Utils.stringNullCheck(subtermino.getText()).trim());
+		nueva.setUbicacion(ubicacion);
 		MainApp.inspeccionSTC.getListParcelas().add(nueva);
 		gestionController.cargaPagina();
 		gestionController.hidePopUp();

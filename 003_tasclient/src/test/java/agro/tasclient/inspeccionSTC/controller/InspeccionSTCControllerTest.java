@@ -249,20 +249,29 @@ class InspeccionSTCControllerTest {
 		assertEquals(List.of("501", "503"), sql("SELECT HOJA_CAMPO FROM INSPECCIONES_STC_INCLUIDAS WHERE ANIO = 2099 ORDER BY HOJA_CAMPO"));
 	}
 
+	/** Sin la firma del perito, como llega una inspección nueva. */
 	@Test
 	void nuevaParcelaPideNumerosYSeAnadeALaTabla() throws Exception {
+		sql(LIMPIAR[11], "INSERT INTO INSPECCIONES_STC_XML VALUES (2099, 1, 2099, 'R9', '11111111H', 1, '"
+				+ INSPECCION.replace("<firma>%s</firma>", "") + "')");
+		inspeccion = WaitForAsyncUtils.asyncFx(() -> InspeccionSTCController.abrir(2099, 1)).get();
+		WaitForAsyncUtils.waitForFxEvents();
 		pulsar("Nueva parcela");
 		robot.clickOn("#hoja").write("2").clickOn("#parcela").write("9").clickOn("#tipoCapital").write("0")
-				.clickOn("#cultivo").write("3").clickOn("#variedad").write("x");
+				.clickOn("#cultivo").write("3").clickOn("#variedad").write("x").clickOn("#provincia").write("41")
+				.clickOn("#comarca").write("2").clickOn("#termino").write("7");
 		pulsar("Aceptar");
 		assertTrue(aviso().endsWith("deben ser números"));
 		robot.doubleClickOn("#variedad").write("4");
 		pulsar("Aceptar");
 		Parcela nueva = parcelas().get(3);
-		assertEquals("2/9/0/3/4", nueva.getHoja() + "/" + nueva.getParcela() + "/" + nueva.getTipo() + "/"
-				+ nueva.getCosecha().getCultivo() + "/" + nueva.getCosecha().getVariedad());
+		assertEquals("2/9/0/3/4/41/2/7/", nueva.getHoja() + "/" + nueva.getParcela() + "/" + nueva.getTipo() + "/"
+				+ nueva.getCosecha().getCultivo() + "/" + nueva.getCosecha().getVariedad() + "/" + nueva.getUbicacion().getProvincia()
+				+ "/" + nueva.getUbicacion().getComarca() + "/" + nueva.getUbicacion().getTermino() + "/" + nueva.getUbicacion().getSubtermino());
 		assertNotNull(nueva.getHojaCampo());
 		assertEquals("3-LIMONERO", gestion().getoListInspeccionSTC_Resumen().get(3).getCultivo());
+		marcar(3);
+		assertEquals("7 - UTRERA", robot.lookup("#comboTermino").queryComboBox().getValue());
 	}
 
 	@Test

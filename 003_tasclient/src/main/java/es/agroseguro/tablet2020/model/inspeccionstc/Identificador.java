@@ -8,4 +8,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "")
 public class Identificador {
 
+	protected Integer anio;
+	protected Integer inspeccion;
+
+	public Integer getAnio() {
+		return anio;
+	}
+
+	public Integer getInspeccion() {
+		return inspeccion;
+	}
+
 }

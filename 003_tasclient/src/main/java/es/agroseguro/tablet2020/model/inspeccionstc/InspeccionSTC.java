@@ -13,11 +13,16 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "InspeccionSTC")
 public class InspeccionSTC {
 
+	protected Identificador identificador;
 	protected Cabecera cabecera;
 	protected List<Parcela> listParcelas;
 	protected Firma firma;
 	protected List<Perito> listPeritos;
 	protected List<Integer> listHojasIncluidas;
+
+	public Identificador getIdentificador() {
+		return identificador;
+	}
 
 	public Cabecera getCabecera() {
 		return cabecera;
