@@ -100,7 +100,7 @@ public class EncargosService {
 	/**
 	 * Descarga los encargos aceptados: cada predocumento es una hoja de campo nueva (estado 1) con su
 	 * XML, salvo las que ya estaban; un plan y línea sin condicionado queda pendiente de descargarlo.
-	 * Una inspección STC (InspeccionSTC) queda igual, nueva con su XML y sus hojas de campo incluidas.
+	 * Una inspección STC (InspeccionSTC) queda igual: nueva con su XML y sus hojas de campo incluidas.
 	 * Devuelve el número de hojas nuevas, o el mensaje de error.
 	 */
 	public Object descargarEncargos() {
@@ -159,6 +159,7 @@ public class EncargosService {
 				}
 			}
 		}
+		getDao().crearCondicionado(plan, inspeccion.getCabecera().getDatosSeguro().getLinea());
 	}
 
 	private static String fecha() {
