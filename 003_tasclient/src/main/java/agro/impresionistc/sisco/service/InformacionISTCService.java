@@ -15,9 +15,9 @@ import es.agroseguro.tablet2020.model.inspeccionstc.Perito;
  */
 public class InformacionISTCService {
 
-	/** El identificador del modelo de inspección no lleva datos propios. */
+	/** El año y el número de la inspección. */
 	public Identificador rellenarIndentificador(InspeccionSTC inspeccion) {
-		return new Identificador();
+		return inspeccion.getIdentificador();
 	}
 
 	public Cabecera rellenarCabecera(InspeccionSTC inspeccion) {
