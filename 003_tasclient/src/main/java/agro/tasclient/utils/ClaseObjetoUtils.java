@@ -26,13 +26,13 @@ public final class ClaseObjetoUtils {
 	/**
 	 * Recorre desde el objeto la cadena de getters de la ruta, p. ej.
 	 * "getPeritacion().getResultadoPeritacion()". Devuelve null si algún eslabón es null o no
-	 * existe.
+	 * existe, o si es el "null" de un modelo aún sin escoger (sin entrada en ConstantesValidaciones).
 	 */
 	public static Object getValueFromNestedGetterMethod(Object objeto, String ruta) {
 		Object valor = objeto;
 		for (String eslabon : ruta.split("\\.")) {
 			String metodo = eslabon.trim().replace("()", "");
-			if (valor == null) {
+			if (valor == null || metodo.equals("null")) {
 				return null;
 			}
 			if (!metodo.isEmpty()) {

@@ -28,6 +28,7 @@ public class DatosTasacionRiesgosDefinitivaCitricos {
 	protected Integer ordenAfeccionCantidad;
 	protected Integer ordenAfeccionCanlidad;
 	protected BigDecimal limiteMaxPerdidas;
+	protected Integer ordenCalidad;
 
 	public Integer getProduccionAfectada() {
 		return produccionAfectada;
@@ -167,6 +168,10 @@ public class DatosTasacionRiesgosDefinitivaCitricos {
 
 	public BigDecimal getLimiteMaxPerdidas() {
 		return limiteMaxPerdidas;
+	}
+
+	public void setOrdenCalidad(Integer value) {
+		this.ordenCalidad = value;
 	}
 
 }

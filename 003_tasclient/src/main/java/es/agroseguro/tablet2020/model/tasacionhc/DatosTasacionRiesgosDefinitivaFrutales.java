@@ -27,6 +27,7 @@ public class DatosTasacionRiesgosDefinitivaFrutales {
 	protected Integer ordenAfeccionCantidad;
 	protected Integer ordenAfeccionCanlidad;
 	protected BigDecimal limiteMaxPerdidas;
+	protected Integer ordenCalidad;
 
 	public Integer getProduccionAfectada() {
 		return produccionAfectada;
@@ -158,6 +159,10 @@ public class DatosTasacionRiesgosDefinitivaFrutales {
 
 	public BigDecimal getLimiteMaxPerdidas() {
 		return limiteMaxPerdidas;
+	}
+
+	public void setOrdenCalidad(Integer value) {
+		this.ordenCalidad = value;
 	}
 
 }

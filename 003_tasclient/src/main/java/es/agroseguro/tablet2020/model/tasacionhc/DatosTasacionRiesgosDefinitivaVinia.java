@@ -20,6 +20,7 @@ public class DatosTasacionRiesgosDefinitivaVinia {
 	protected Integer kilosPerdidosCalidad;
 	protected Integer produccionAfectada;
 	protected BigDecimal limiteMaxPerdidas;
+	protected Integer ordenCalidad;
 
 	public BigDecimal getSuperficieAfectada() {
 		return superficieAfectada;
@@ -95,6 +96,10 @@ public class DatosTasacionRiesgosDefinitivaVinia {
 
 	public BigDecimal getLimiteMaxPerdidas() {
 		return limiteMaxPerdidas;
+	}
+
+	public void setOrdenCalidad(Integer value) {
+		this.ordenCalidad = value;
 	}
 
 }
