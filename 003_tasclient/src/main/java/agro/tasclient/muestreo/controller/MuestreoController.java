@@ -63,7 +63,7 @@ public abstract class MuestreoController {
 
 	/**
 	 * Crea en la hoja el muestreo que falte y un campo por cada clave que llega a una propiedad
-	 * con setter; las demás claves se saltan.
+	 * con setter; las demás claves se saltan. El muestreo queda calculado aunque no se escriba nada.
 	 */
 	@FXML
 	private void initialize() {
@@ -95,6 +95,7 @@ public abstract class MuestreoController {
 				campos.getChildren().add(fila);
 			}
 		});
+		calcular();
 		mostrar(null);
 	}
 
@@ -114,6 +115,12 @@ public abstract class MuestreoController {
 			LOGGER.debug("Valor no válido para " + campo.getId() + ": " + texto);
 			return;
 		}
+		calcular();
+		mostrar(campo);
+	}
+
+	/** Los cálculos del modelo, muestreo y sistema de cálculo de la hoja. */
+	private void calcular() {
 		Peritacion peritacion = MainApp.tasacionHC.getPeritacion();
 		CalculoDefinitiva calculo = peritacion == null ? null : FactoriaCalculos.getInstance()
 				.obtenerCalculo(MainApp.tasacionHC.getCabecera().getModelo(), peritacion.getTipoMuestreo(), peritacion.getTipoCalculo());
@@ -124,7 +131,6 @@ public abstract class MuestreoController {
 				LOGGER.warn("El muestreo aún no tiene los datos del cálculo: " + e);
 			}
 		}
-		mostrar(campo);
 	}
 
 	/** Pone en cada campo, salvo en el que se escribe, el valor de la hoja. */
