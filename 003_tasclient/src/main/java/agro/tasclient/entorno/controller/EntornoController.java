@@ -1,7 +1,6 @@
 package agro.tasclient.entorno.controller;
 
-import agro.impresionistc.sisco.pdf.Impresion;
-import agro.stwa.ticket.ImpresionTicket;
+import agro.impresionhc.sisco.pdf.Impresion;
 import agro.stwa.ticket.model.ResumenImpresionDataBean;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.parcelasActualizar.Parcelas;
@@ -445,7 +444,8 @@ public class EntornoController {
 				InspeccionSTCJAXBService.INSTANCE.cargarInspeccionSTC(Integer.valueOf(inspeccion.getANIO()), Integer.valueOf(inspeccion.getINSPECCION()));
 				List<Object> resultado = List.of(false);
 				try {
-					resultado = new Impresion().imprimirInspeccionSTC(entornoService.cargarInformacionISTC(InspeccionSTCJAXBService.INSTANCE.getInspeccionSTC()));
+					resultado = Impresion.imprimir("INSPECCIÓN STC", "InspeccionSTC",
+							entornoService.cargarInformacionISTC(InspeccionSTCJAXBService.INSTANCE.getInspeccionSTC()));
 				} catch (IOException | SQLException | RuntimeException e) {
 					LOGGER.error("No se puede imprimir la inspección STC " + inspeccion.getINSPECCION(), e);
 				}
@@ -459,7 +459,8 @@ public class EntornoController {
 		mensaje.setText("Documentos marcados: " + marcadas);
 		cargarDatos();
 		if (!resumen.getDetalle().isEmpty()) {
-			HojaCampoController.mostrarPDF(new ImpresionTicket().imprimirTicket(resumen), "Error en la impresión del ticket resumen.");
+			HojaCampoController.mostrarPDF(Impresion.imprimir("RESUMEN DE HOJAS DE CAMPO", "ResumenImpresion", resumen),
+					"Error en la impresión del ticket resumen.");
 		}
 	}
 
