@@ -386,9 +386,9 @@ public class AmbitoDao {
 		// only ever matches through after().
 		if(fechaInicioContratacion.after(fechaControlAmbito) || fechaInicioContratacion.equals(fechaControlAmbito)){
 			tipo = comprobarLineaAgricolaGanado(linea);
-			if(tipo.equals("A01"))
+			if("A01".equals(tipo))
 				tabla = TABLA_AMBITO_NUEVA_AGRICOLA;
-			else if(tipo.equals("G01"))
+			else if("G01".equals(tipo))
 				tabla = TABLA_AMBITO_NUEVA_GANADO;
 			else tabla="";
 		}
@@ -500,6 +500,8 @@ public class AmbitoDao {
 		map.put("plan", plan);
 		map.put("referencia", referencia);
 		Integer linea = (Integer) CondicionadoDAO.getSqlMap().queryForObject("getLineaByPlanReferencia", map);
+		if (linea == null)
+			return "";
 		return recuperaTablaAmbito(plan, linea);
 	}
 }
