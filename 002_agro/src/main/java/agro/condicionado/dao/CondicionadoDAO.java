@@ -25,14 +25,18 @@ public class CondicionadoDAO {
    * 
    * @return Un objeto <b>sqlMapClient</b> para trabajar con el condicionado.
    */
-  public static SqlMapClient getSqlMap() throws Exception {
+  public static synchronized SqlMapClient getSqlMap() throws Exception {
 
     // Built on first use from the classpath config; if reading or building throws, sqlMap stays
     // null and the next call tries again.
     if (sqlMap == null) {
       String resource = "agro/condicionado/dao/SqlMapConfig.xml";
       Reader reader = Resources.getResourceAsReader(resource);
-      sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+      try {
+        sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+      } finally {
+        reader.close();
+      }
     }
     return sqlMap;
   }
