@@ -2,6 +2,7 @@ package agro.ogpr.core.util;
 
 import agro.depuracion.AgroLogger;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -598,8 +599,8 @@ public class Calculos
 	  
 	  try {
 		  // The integer part comes from the text, not from arithmetic. 12.9 gives "12" and -3.7
-		  // gives "-3", but 12345678.0 prints as "1.2345678E7" and gives "1".
-		  strValor 	= new StringTokenizer(String.valueOf(valor), ".");
+		  // gives "-3"; exponent form is written out in full first, so 12345678.0 gives "12345678".
+		  strValor 	= new StringTokenizer(String.valueOf(valor).indexOf('E') > 0 ? BigDecimal.valueOf(valor).toPlainString() : String.valueOf(valor), ".");
 		  return strValor.nextToken();
 	  } catch (Exception e){
 		  logger.trace("No se logró terminar la petición correctamente.", e); 
