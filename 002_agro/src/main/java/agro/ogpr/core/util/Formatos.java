@@ -374,11 +374,10 @@ public class Formatos {
 			if (valor == null)
 				return str_resultado;
 			if (valor.trim().length() == 0)
-				valor = "0";
+				str_resultado = "0";
 			else
 				str_resultado = Cadenas.sustituir(valor, ".", "");
-			// Blank input leaves str_resultado as "", so parseLong throws and "" is returned, not
-			// "0". The round trip through Long drops leading zeros.
+			// Blank input gives "0". The round trip through Long drops leading zeros.
 			str_resultado = String.valueOf(Long.parseLong(str_resultado));
 		} catch (Exception e) {
 			logger.trace("No se logró terminar la petición correctamente.", e);
