@@ -590,7 +590,7 @@ public class DocumentoCostesFijosAsegurables {
 	        if (new Double(resultado).isNaN()) {
 	        	resultado = 0.00;
 	        }
-	        if (new Double(resultado).isInfinite()) {
+	        if (new Double(resultado).isInfinite() || new Double(valor).isInfinite()) {
 	        	resultado = 0.00;
 	        }
 	    } catch (Exception e) {
@@ -598,7 +598,7 @@ public class DocumentoCostesFijosAsegurables {
 	    }
 	    if ((String.valueOf(resultado).indexOf('E')) > 0) { 
 	    	// Convertir notación E a String.
-	    	String valorSTR = BigDecimal.valueOf(valor).toPlainString();
+	    	String valorSTR = BigDecimal.valueOf(resultado).toPlainString();
 	    	// Parsear a double el resultado.
 			return Double.parseDouble(valorSTR);
 	    }
