@@ -33,6 +33,7 @@ public final class DescripcionTrabajo {
 		} catch (Exception e) {
 			
 		}
+		cerrar(fichero);
 		// Any failure above, or a missing key, leaves valor null, so the copy beside this class on
 		// the classpath is tried next. A key found externally always wins.
 		if (valor == null) {
@@ -46,10 +47,22 @@ public final class DescripcionTrabajo {
 				}
 			} catch (IOException e) {
 				logger.error(DescripcionTrabajo.class.getName(), e);
+			} finally {
+				cerrar(fichero);
 			}
 		}
 		// Null when neither source defines the key.
 		return valor;
+	}
+
+	private static void cerrar(InputStream fichero) {
+		if (fichero != null) {
+			try {
+				fichero.close();
+			} catch (IOException e) {
+				logger.error(DescripcionTrabajo.class.getName(), e);
+			}
+		}
 	}
 
 }
