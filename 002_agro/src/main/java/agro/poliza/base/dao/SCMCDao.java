@@ -13,7 +13,7 @@ public class SCMCDao {
 	private SCMCDao() {
 	}
 
-	public static SqlMapClient getSqlMap() throws Exception {
+	public static synchronized SqlMapClient getSqlMap() throws Exception {
 		// The first call of either overload builds the one shared client. Later calls return it
 		// unchanged, so the config file and properties chosen here apply only if this overload
 		// runs first.
@@ -21,18 +21,26 @@ public class SCMCDao {
 			String resource = "agro/poliza/base/dao/SqlMapConfig.xml";
 			Reader reader;
 			reader = Resources.getResourceAsReader(resource);
-			sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+			try {
+				sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+			} finally {
+				reader.close();
+			}
 		}
 		return sqlMap;
 	}
 	
-	public static SqlMapClient getSqlMap(Properties propiedadesConexion) throws Exception {
+	public static synchronized SqlMapClient getSqlMap(Properties propiedadesConexion) throws Exception {
 		if (sqlMap==null) {
 			String resource = "agro/poliza/base/dao/SqlMapConfigSimple.xml";
 			Reader reader;
 			reader = Resources.getResourceAsReader(resource);
 			// Properties given here are used only when this call builds the client.
-			sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader,propiedadesConexion);
+			try {
+				sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader,propiedadesConexion);
+			} finally {
+				reader.close();
+			}
 		}
 		return sqlMap;
 	}
