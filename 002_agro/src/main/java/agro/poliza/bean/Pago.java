@@ -239,7 +239,7 @@ public class Pago implements Serializable {
     // trimmed length gives "0". The value is recomputed on each call, so a value set through the
     // setter does not survive a read.
     if ( this.directorio != null &&  this.directorio.trim().length() == 8)
-      this.directorioRedux = this.directorio.substring(1 , 8);
+      this.directorioRedux = this.directorio.trim().substring(1 , 8);
     else
       this.directorioRedux = "0";
 
