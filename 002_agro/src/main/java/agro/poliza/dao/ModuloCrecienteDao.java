@@ -355,12 +355,11 @@ public class ModuloCrecienteDao
 					}
 				}
 				
-				// con is the column-0 concept of the most recent "E" concept handled in this loop,
-				// not necessarily of this concept's row.
+				// The message names the column-0 concept of this concept's own row.
 				if(conceptos.get(i).getNivelEleccion().equalsIgnoreCase("D")){
 				
 					coberturasParcela.add(conceptos.get(i));
-					msgModulo.append(conceptos.get(i).getNombre()+" para "+con.getValorDescriptivo()+",");
+					msgModulo.append(conceptos.get(i).getNombre()+" para "+coberturas.get(conceptos.get(i).getFila()+","+0).getValorDescriptivo()+",");
 					hayDetalleModulo=true;
 				}else{
 					coberturas.put(conceptos.get(i).getFila()+","+conceptos.get(i).getColumna(), conceptos.get(i));			
@@ -563,15 +562,15 @@ public class ModuloCrecienteDao
 	}
 	
 	
-	public LinkedHashMap<String, ValorDisponibleCondicionado> obtenerValoresDisponiblesFechasGaran(IdentificadorModulo id)
+	public synchronized LinkedHashMap<String, ValorDisponibleCondicionado> obtenerValoresDisponiblesFechasGaran(IdentificadorModulo id)
 	throws Exception{
 		List<ValorDisponibleCondicionado>listado=null;
+		String clave=id.getPlan()+"-"+id.getLinea()+"-"+id.getModulo();
 		try{
-			// The cache is keyed only by module code, compared ignoring case; plan and line are
-			// not compared. moduloAnt is updated before the query runs, so after a failure the
-			// empty or partly filled map is returned and is not reloaded for the same module.
-			if(fechasGarantias==null||!moduloAnt.equalsIgnoreCase(id.getModulo())){
-				moduloAnt=id.getModulo();
+			// The cache is keyed by plan, line and module code, compared ignoring case. After a
+			// failure the empty or partly filled map is returned, and the next call reloads it.
+			if(fechasGarantias==null||!moduloAnt.equalsIgnoreCase(clave)){
+				moduloAnt=clave;
 				fechasGarantias=new LinkedHashMap<String, ValorDisponibleCondicionado>();	
 				FiltroValoresDisponiblesFGarantias filtro=new FiltroValoresDisponiblesFGarantias(id.getPlan(),id.getLinea());
 				
@@ -588,6 +587,7 @@ public class ModuloCrecienteDao
 		}catch (Exception e) {
 			logger.error("ERROR: No se logró  obtener los valores de las fechas de garantías. "
 					+"Modulo: "+ id.getPlan()+"-"+id.getLinea()+"-"+id.getModulo(),e);	
+			moduloAnt="";
 		}
 		return fechasGarantias;
 	}
