@@ -137,13 +137,17 @@ public class PolizaCrecienteDao {
 			try{
 				// The isolation statement is committed at once. If it fails, the connection is
 				// replaced and the statement is run on the new one.
-				con.createStatement().execute("SET TRANSACTION ISOLATION LEVEL RS");
+				Statement stAislamiento = con.createStatement();
+				stAislamiento.execute("SET TRANSACTION ISOLATION LEVEL RS");
+				stAislamiento.close();
 				con.commit();
 			}catch(Exception e){
 				con.close();
 				agrSqlTrans = new AgroSql();
 				con = agrSqlTrans.getCn();
-				con.createStatement().execute("SET TRANSACTION ISOLATION LEVEL RS");
+				Statement stAislamiento = con.createStatement();
+				stAislamiento.execute("SET TRANSACTION ISOLATION LEVEL RS");
+				stAislamiento.close();
 			}
 			con.setAutoCommit(false);
 			
@@ -167,8 +171,10 @@ public class PolizaCrecienteDao {
 			
 			// Order matters: modificarModulo fills listaRiesgosCubiertosProducción, which
 			// modificarParcelas needs for PFFM804 rows.
+			synchronized (this) {
 			modificarModulo(poliza,con); 
 			modificarParcelas(poliza);
+			}
 			modificarCabeceraYEconomico(poliza); 
 			try{
 				// This runs only when the policy has a receipt, and an error here does not stop
@@ -207,7 +213,7 @@ public class PolizaCrecienteDao {
 			logger.info("Creciente Guardada y Catalogo póliza:" + poliza.getIdentificador().getPlan() + "-" + poliza.getIdentificador().getReferencia());
 			
 		} catch (SQLException e) {
-			con.rollback();
+			if (con != null) con.rollback();
 			// -803 is raised as ClaveDuplicadaException so callers can tell it apart. Every other
 			// SQL error becomes RemoteException.
 			if (e.getErrorCode() == -803) {
@@ -217,11 +223,11 @@ public class PolizaCrecienteDao {
 				throw new RemoteException(e.getMessage(), e);
 			}
 		} catch (Exception e1) {
-			con.rollback();
+			if (con != null) con.rollback();
 			logger.error("ERROR: No se logró modificar la póliza : " + poliza.getIdentificador().getReferencia() + "-" + poliza.getIdentificador().getPlan(), e1);
 			throw new RemoteException(e1.getMessage(), e1);
 		}finally{
-			con.close();
+			if (con != null) con.close();
 			SCMCDao.getSqlMap().endTransaction();
 		} 
 	}
@@ -386,13 +392,14 @@ public class PolizaCrecienteDao {
 				for (int j=0;j<objetosAseguradosPrincipal.size();j++){
 					p = (ParcelaCreciente)objetosAseguradosPrincipal.get(j);
 					p.setComplementario(false);
-					p.setTieneParejaComplementario(true);
 					if (cp.comparar(p)){
+						p.setTieneParejaComplementario(true);
 						orden++;
 						p.setOrden(orden);
 						listaFinal.add(p);
 						
 						objetosAseguradosPrincipal.remove(j);
+						j--;
 					}
 				}
 				
@@ -600,8 +607,11 @@ public class PolizaCrecienteDao {
 		ArrayList<ObjetoAsegurado> parcelas = new ArrayList<ObjetoAsegurado>();
 		
 		StringBuffer sb = new StringBuffer();
+		Connection cn = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try{
-			Connection cn = SCMCDao.getSqlMap().getDataSource().getConnection();
+			cn = SCMCDao.getSqlMap().getDataSource().getConnection();
 			List<Object> parametros = new ArrayList<Object>();
 			ArrayList<ConceptoNegocioPoliza> conceptos = obtenerConceptosNegocioVariable(poliza); 
 			ArrayList<Object> listaConceptosModuloParcela = poliza.getModulo().getConceptosModuloParcela();
@@ -678,7 +688,8 @@ public class PolizaCrecienteDao {
 			parametros.add(poliza.getIdentificador().getPlan());
 			
 			
-			ResultSet rs = prepararSentencia(cn, sb.toString(), parametros).executeQuery();
+			ps = prepararSentencia(cn, sb.toString(), parametros);
+			rs = ps.executeQuery();
 			ParcelaCreciente parcela = null;
 			int orden = 0;
 			String poligonoCatastral = "";
@@ -851,6 +862,10 @@ public class PolizaCrecienteDao {
     	} catch (Exception e) {
     		logger.error("Error en agro.scmc.contratacion.dao.polizaCrecienteDao.obtenerParcelas(), Póliza : " + poliza.getIdentificador().getReferencia() + "-" + poliza.getIdentificador().getPlan() +" SQL:"+ sb.toString(), e);
     		throw new RemoteException(e.getMessage(),e);
+    	} finally {
+    		if (rs != null) rs.close();
+    		if (ps != null) ps.close();
+    		if (cn != null) cn.close();
     	}
 	}
 	
@@ -1063,7 +1078,7 @@ public class PolizaCrecienteDao {
 			logger.error("Error en agro.scmc.contratacion.dao.modificarModulo(), Póliza : " + poliza.getIdentificador().getReferencia() + "-" + poliza.getIdentificador().getPlan() +" SQL:"+ ISQL.toString(), e1);
 			throw new RemoteException(e1.getMessage(), e1);
 		} finally{
-			st.close();
+			if (st != null) st.close();
 		}
 	}
 	
@@ -1180,6 +1195,8 @@ public class PolizaCrecienteDao {
 		} catch (Exception e1) {
 			logger.error("Error en agro.scmc.contratacion.dao.modificarParcelas(), Póliza : " + poliza.getIdentificador().getReferencia() + "-" + poliza.getIdentificador().getPlan() + " Parcela:" + parcela.getHoja(), e1);
 			throw new RemoteException(e1.getMessage(), e1);
+		} finally {
+			if (cn != null) cn.close();
 		}
 	}
 	
@@ -1197,8 +1214,9 @@ public class PolizaCrecienteDao {
 		String fechaFinGarantiasGuarda= "";
 		
 		
+		Connection cn = null;
 		try {
-			Connection cn = SCMCDao.getSqlMap().getDataSource().getConnection();
+			cn = SCMCDao.getSqlMap().getDataSource().getConnection();
 	
 			
 			//MODIFICAMOS UN DATO MULTIPLE
@@ -1313,12 +1331,12 @@ public class PolizaCrecienteDao {
 					if (
 							(conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase("2") 
 							|| conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase("3")
-							) && String.valueOf(valor).equalsIgnoreCase("") || String.valueOf(valor).equalsIgnoreCase("-1")) {
+							) && String.valueOf(parametro).equalsIgnoreCase("") || String.valueOf(parametro).equalsIgnoreCase("-1")) {
 						valor = "0";
 						parametro = Integer.valueOf(0);
 					}
 					
-					if (valor == null || valor.equalsIgnoreCase("null")) {
+					if (valor == null || String.valueOf(parametro).equalsIgnoreCase("null")) {
 						valor = "0";
 						parametro = Integer.valueOf(0);
 					}
@@ -1486,6 +1504,8 @@ public class PolizaCrecienteDao {
 		} catch (Exception e1) {
 			logger.error("Error en agro.scmc.contratacion.dao.modificarDatosFijosVariables(), sql802: " + sb802I + ", sql804: " + sb804Final + ", sql803: " + sb803, e1);
 			throw new RemoteException(e1.getMessage(), e1);
+		} finally {
+			if (cn != null) cn.close();
 		}
 	}
 	
@@ -1495,6 +1515,7 @@ public class PolizaCrecienteDao {
 	 * Modificamos la cabecetar y la parte economica
 	 * */
 	private void modificarCabeceraYEconomico(PolizaCreciente poliza) throws Exception {
+		Connection cn = null;
 		try{	
 			// Each part is deleted and written again, so the policy passed in must carry its full
 			// current data.
@@ -1560,7 +1581,7 @@ public class PolizaCrecienteDao {
 	
 			// Only payment rows with NOEMM57 = 0 are removed; the others stay.
 			String sql = "DELETE FROM PFFM57 WHERE REFDM57=? AND REFCM57=? AND PLANM57=? AND NOEMM57=0";
-			Connection cn = SCMCDao.getSqlMap().getDataSource().getConnection();
+			cn = SCMCDao.getSqlMap().getDataSource().getConnection();
 			List<Object> parametrosPoliza = new ArrayList<Object>();
 			parametrosPoliza.add(poliza.getIdentificador().getReferencia());
 			parametrosPoliza.add(poliza.getIdentificador().getReferenciaComplementario());
@@ -1648,6 +1669,8 @@ public class PolizaCrecienteDao {
 				logger.error("Error en agro.scmc.contratacion.dao.modificarCabeceraYEconomico()",e);
 				throw new RemoteException(e.getMessage(), e);
 			}
+		}finally{
+			if (cn != null) cn.close();
 		}
 	}
 	
@@ -1725,6 +1748,8 @@ public class PolizaCrecienteDao {
 		ArrayList<ConceptoNegocioPoliza> conceptosVariablesNoDependientesRiesgo =  obtenerConceptosNegocioVariable(poliza);
 		StringBuffer sb = new StringBuffer();
 		Connection cn = SCMCDao.getSqlMap().getDataSource().getConnection();
+		PreparedStatement ps = null;
+		try {
 		List<Object> parametrosPoliza = new ArrayList<Object>();
 		parametrosPoliza.add(poliza.getIdentificador().getReferencia());
 		parametrosPoliza.add(poliza.getIdentificador().getPlan());
@@ -1750,7 +1775,8 @@ public class PolizaCrecienteDao {
     	sb.append(" AND pffm802.n_parcela=" + parcela.getParcela());
     	sb.append(" AND pffm802.t_capital=" + capitalAsegurado.getTipoCapital());
     	// parametrosPoliza binds referencia and then plan.
-    	ResultSet rs = prepararSentencia(cn, sb.toString(), parametrosPoliza).executeQuery();
+    	ps = prepararSentencia(cn, sb.toString(), parametrosPoliza);
+    	ResultSet rs = ps.executeQuery();
     	LinkedHashMap<String,ConceptoModulo> datosVariablesSimples = new LinkedHashMap<String,ConceptoModulo>();
     	//Sólo debería recorrerse una vez
     	ConceptoModulo conceptoModulo;
@@ -1791,7 +1817,9 @@ public class PolizaCrecienteDao {
     	sb.append(" AND pffm804.n_hoja=" + parcela.getHoja());
     	sb.append(" AND pffm804.n_parcela=" + parcela.getParcela());
     	sb.append(" AND pffm804.t_capital=" + capitalAsegurado.getTipoCapital());
-    	rs = prepararSentencia(cn, sb.toString(), parametrosPoliza).executeQuery();
+    	ps.close();
+    	ps = prepararSentencia(cn, sb.toString(), parametrosPoliza);
+    	rs = ps.executeQuery();
     	List<ConceptoModulo> datosVariablesRiesgo = new ArrayList<ConceptoModulo>();
     	while(rs.next()) {
     		for(ConceptoNegocioPoliza concepto : conceptosVariablesDependientesRiesgo){
@@ -1830,7 +1858,9 @@ public class PolizaCrecienteDao {
         	sb.append(" AND n_parcela=" + parcela.getParcela());
         	sb.append(" AND t_capital=" + capitalAsegurado.getTipoCapital());
         	
-        	rs = prepararSentencia(cn, sb.toString(), parametrosMultiples).executeQuery();
+        	ps.close();
+        	ps = prepararSentencia(cn, sb.toString(), parametrosMultiples);
+        	rs = ps.executeQuery();
         	conceptoModulo = new ConceptoModulo();
         	StringBuffer valorMultiple = new StringBuffer(); 
         	int conceptoAux = 0;
@@ -1866,6 +1896,10 @@ public class PolizaCrecienteDao {
     	
     	capitalAsegurado.setDatosVariables(datosVariablesSimples);
     	capitalAsegurado.setDatosVariablesDependientesRiesgo(datosVariablesRiesgo);
+		} finally {
+			if (ps != null) ps.close();
+			cn.close();
+		}
 	}
 	
 	/*
