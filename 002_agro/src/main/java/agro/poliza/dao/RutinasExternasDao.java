@@ -140,7 +140,7 @@ public class RutinasExternasDao {
      */
     public double pasarCatalogo(PolizaCreciente poliza)
         throws ConnectionPoolException, AgroPoolException {
-      // Results: -1 when the program reports failure, 0 when running it or decoding the output
+      // Results: -1 when the program reports failure or when running it or decoding the output
       // throws, otherwise the returned cost.
       double coste = 0;
       AS400 sistema = null;
@@ -195,13 +195,13 @@ public class RutinasExternasDao {
               } else {
                   AS400PackedDecimal num_decimal = new AS400PackedDecimal(11, 2);
                   byt_aux = lista[4].getOutputData();
-                  // Narrowing through float keeps about 7 significant digits. For example,
-                  // 1234567.89 becomes 1234567.875 before widening to double.
-                  coste = ((BigDecimal) num_decimal.toObject(byt_aux)).floatValue();
+                  // Converted straight to double, so the two decimals of the cost are kept.
+                  coste = ((BigDecimal) num_decimal.toObject(byt_aux)).doubleValue();
               }
           } catch (Exception e) {
-              // Only logged, so the caller sees 0 rather than -1 for this kind of failure.
+              // Logged and reported to the caller as -1, as for a reported failure.
               logger.error("ERROR: No se logró pasar el catalogo.",e);
+              coste = -1;
           }
       } finally {
           if (pool != null) {
