@@ -7,6 +7,7 @@ import agro.poliza.error.bean.ErrorPoliza;
 import agro.scoi.dao.SCOIDao;
 
 import java.rmi.RemoteException;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -101,18 +102,31 @@ public class ErrorDao {
 			sql.append("REFCA34=? AND ");
 			sql.append("PLANA34=?");
 			
-			PreparedStatement st=SCMCDao.getSqlMap().getDataSource().getConnection().prepareStatement(sql.toString());
-			// Reference and complementary reference are bound as text, whatever their numeric type
-			// in the identifier.
-			st.setString(1, String.valueOf(id.getReferencia()));
-			st.setString(2, String.valueOf(id.getReferenciaComplementario()));
-			st.setObject(3, id.getPlan());
-			
-			ResultSet rs=st.executeQuery();
-			// MAX returns one row, holding NULL when nothing matches, so fecha ends up null rather
-			// than "" for a policy without records.
-			while(rs.next()){
-				fecha=rs.getString("fecha");
+			Connection con=SCMCDao.getSqlMap().getDataSource().getConnection();
+			try{
+				PreparedStatement st=con.prepareStatement(sql.toString());
+				try{
+					// Reference and complementary reference are bound as text, whatever their numeric type
+					// in the identifier.
+					st.setString(1, String.valueOf(id.getReferencia()));
+					st.setString(2, String.valueOf(id.getReferenciaComplementario()));
+					st.setObject(3, id.getPlan());
+					
+					ResultSet rs=st.executeQuery();
+					try{
+						// MAX returns one row, holding NULL when nothing matches, so fecha ends up null rather
+						// than "" for a policy without records.
+						while(rs.next()){
+							fecha=rs.getString("fecha");
+						}
+					}finally{
+						rs.close();
+					}
+				}finally{
+					st.close();
+				}
+			}finally{
+				con.close();
 			}
 			
 			ErrorPoliza error= new ErrorPoliza();
