@@ -109,7 +109,7 @@ public class GeneradorDatosAleatorios {
 		while (salida.length()<max){
 			// The value lies in [0,10), so dropping the first two characters removes the leading
 			// digit and the dot; 3.14159 adds "14159".
-			salida = salida + Double.toString(Math.random()*10).substring(2);	
+			salida = salida + Double.toString(Math.random()*10).substring(2).replaceAll("[^0-9]", "");	
 		}
 		
 		// Requires min <= max, otherwise substring throws.
