@@ -11,10 +11,14 @@ import java.util.List;
 public class GeneradorObjectosPrueba {
 
 	/**
-	 * Keyed by class name and shared by both generators, so whichever runs first for a class
-	 * decides the instance the other one returns.
+	 * Keyed by class name; holds the instances built by generarObjeto.
 	 */
 	private static HashMap<String, Object> cache = new HashMap<>();
+
+	/**
+	 * Keyed by class name; holds the instances built by generarObjetoLowVal.
+	 */
+	private static HashMap<String, Object> cacheLowVal = new HashMap<>();
 
 	/**
 	 * One shared instance, and SimpleDateFormat is not thread-safe, so generation assumes a single
@@ -79,7 +83,7 @@ public class GeneradorObjectosPrueba {
 		Object salida = null;
 		Class<?> cAud = null;
 		Method mAud = null;
-		salida = cache.get(clase.getName());
+		salida = cacheLowVal.get(clase.getName());
 		if (salida != null) {
 			return salida;
 		}
@@ -93,7 +97,7 @@ public class GeneradorObjectosPrueba {
 			if (salida == null) {
 				throw new Exception("ERROR: Constructor por defecto no encontrado.");
 			}
-			cache.put(clase.getName(), salida);
+			cacheLowVal.put(clase.getName(), salida);
 			for (Method m : salida.getClass().getMethods()) {
 				if (m.getName().contains("set")) {
 					mAud = m;
