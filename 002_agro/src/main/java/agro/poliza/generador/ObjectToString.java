@@ -27,11 +27,15 @@ public class ObjectToString {
 			return "null";
 		}
 		String salida = "";
-		// Every public method containing "get" is invoked, getClass included; getMethods gives no
-		// fixed order.
+		// Every public no-argument method containing "get" is invoked, getClass included; one that
+		// throws is skipped; getMethods gives no fixed order.
 		for (Method m : o.getClass().getMethods()) {
-			if (m.getName().contains("get")) {
-				salida += "[" + m.getName() + ": " + m.invoke(o) + "]";
+			if (m.getName().contains("get") && m.getParameterTypes().length == 0) {
+				try {
+					salida += "[" + m.getName() + ": " + m.invoke(o) + "]";
+				} catch (Exception e) {
+					// skip this method
+				}
 			}
 		}
 		return salida;
