@@ -49,7 +49,7 @@ public class AuditorTiempo {
 	/**
 	 * Método para hacer de cronómetro. Pone la MARCA BAJO LA CLAVE proporcionada.
 	 */
-	public static void marcaTiempo(String id) {
+	public static synchronized void marcaTiempo(String id) {
 		// pone la marca en milisegundos
 		alamcenMarcasTiempo.put(id, System.currentTimeMillis());
 	}
@@ -64,7 +64,7 @@ public class AuditorTiempo {
 	/**
 	 * Eliminar marca de tiempo
 	 */
-	public static void eliminarMarcaTiempo(String id) {
+	public static synchronized void eliminarMarcaTiempo(String id) {
 		// Stores null instead of removing the key. obtenerTiempo treats a null value the same as a
 		// key that was never marked.
 		alamcenMarcasTiempo.put(id, null);
@@ -82,7 +82,7 @@ public class AuditorTiempo {
 	 * Devuelve el tiempo transcurrido desde <code>marcaTiempo()</code> bajo la
 	 * CLAVE proporcionada.
 	 */
-	public static String obtenerTiempo(String id) {
+	public static synchronized String obtenerTiempo(String id) {
 
 		// inicializacion, sin marca de control
 		if (alamcenMarcasTiempo.get(id) == null)
@@ -98,14 +98,14 @@ public class AuditorTiempo {
 	/**
 	 * Día actual
 	 */
-	public static String obtenerDiaActual() {
+	public static synchronized String obtenerDiaActual() {
 		return sdf_dia.format(new Date());
 	}
 
 	/**
 	 * Hora del día
 	 */
-	public static String obtenerHoraDelDia() {
+	public static synchronized String obtenerHoraDelDia() {
 		// Formatting today and parsing it back yields local midnight, so the difference is the
 		// milliseconds into the current day. Returns null if that parse fails.
 		try {
@@ -117,7 +117,7 @@ public class AuditorTiempo {
 		}
 	}
 
-	public static String obtenerInstanteActual() {
+	public static synchronized String obtenerInstanteActual() {
 		return sdf_dia_hora.format(new Date());
 	}
 
