@@ -180,6 +180,7 @@ public class FechasJSF {
 		fechaDate = new Date();
 		
 		SimpleDateFormat formato = new SimpleDateFormat("dd-MM-yyyy");
+		formato.setLenient(false);
 		try {
 			// Null input makes parse throw. That is caught below, so it also yields null.
 			fechaDate = formato.parse(fecha);
