@@ -299,9 +299,12 @@ public class JUnitUtilidades {
 			throws FileNotFoundException, IOException {
 		// FileOutputStream truncates any existing file at this path.
 		FileOutputStream fos = new FileOutputStream(file);
-		fos.write(respuesta);
-		fos.flush();
-		fos.close();
+		try {
+			fos.write(respuesta);
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 
 		logger.trace("Fichero guardado: " + file.getAbsolutePath());
 	}
