@@ -19,11 +19,15 @@ public class SCOIDao {
 	/**
 	 * Devuelve el SqlMapClient del SCOI. Si no está creado todavía, lo crea y lo devuelve.
 	 */
-	public static SqlMapClient getSqlMap() throws Exception {
+	public static synchronized SqlMapClient getSqlMap() throws Exception {
 		if (sqlMap == null) {
 			String resource = "agro/scoi/dao/SqlMapConfig.xml";
 			Reader reader = Resources.getResourceAsReader(resource);
-			sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+			try {
+				sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+			} finally {
+				reader.close();
+			}
 		}
 		return sqlMap;
 	}
