@@ -87,7 +87,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			boolean existeDestinatarioEntidad = false;
 			// A visto bueno date whose formatted text equals this epoch string is treated as not
 			// given.
-			boolean existeVistoBueno = (!Fechas.aStringFecha(cnegocio.getVistoBuenoTecnico()).equals("1970-01-01"));
+			boolean existeVistoBueno = (!Fechas.aStringFecha(cnegocio.getVistoBuenoTecnico()).equals("01-01-1970"));
 
 			for(int i=0;i<cnegocio.getDestinatarioConcepto().size();i++) {
 				d = (DestinatarioConcepto) cnegocio.getDestinatarioConcepto().get(i);
@@ -255,12 +255,15 @@ public class ConceptoNegocioDao implements IConceptoDao {
 	 * @throws Exception exception
 	 */
 	public Concepto obtener(long id) throws Exception {
-		// An id with no row leaves negocio null, so setTipo throws. Every failure, SQL or not,
-		// reaches the caller as RemoteException.
+		// An id with no row gives null. Every failure, SQL or not, reaches the caller as
+		// RemoteException.
 		ConceptoNegocio negocio = null;	
 		try {
 			// Cargamos los datos del concepto de negocio
 			negocio = (ConceptoNegocio) SCOIDao.getSqlMap().queryForObject("getConceptoNegocio", new Long(id));
+			if (negocio == null) {
+				return null;
+			}
 			
 			// Insertamos el tipo de concepto (negocio)
 			negocio.setTipo(new TipoConcepto("3"));
@@ -294,6 +297,9 @@ public class ConceptoNegocioDao implements IConceptoDao {
 		try {
 			// Cargamos los datos del concepto de negocio
 			negocio = (ConceptoNegocio) SCOIDao.getSqlMap().queryForObject("getConceptoNegocio", new Long(id));
+			if (negocio == null) {
+				return null;
+			}
 			
 			// Insertamos el tipo de concepto (negocio)
 			negocio.setTipo(new TipoConcepto("3"));
