@@ -148,6 +148,9 @@ public class UsoDao implements IConceptoDao{
 		Uso uso = null;
 		try {
 			uso  = ((Uso)SCOIDao.getSqlMap().queryForObject("getUso", id));
+			if (uso == null) {
+				return null;
+			}
 			uso.setTipo(new TipoConcepto("2"));
 			uso.setDestinatarioConcepto((ArrayList)SCOIDao.getSqlMap().queryForList("getConceptoNegocioDestinatarios", uso));
 		} catch (SQLException e) {
