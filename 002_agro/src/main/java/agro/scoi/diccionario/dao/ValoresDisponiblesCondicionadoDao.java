@@ -110,7 +110,7 @@ public class ValoresDisponiblesCondicionadoDao {
 		try {			
 			listado = SCOIDao.getSqlMap().queryForList("obtenerValoresDisponiblesConcepto", concepto);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}	
 		for(int i = 0; listado != null && i < listado.size(); i++){
 			valores.put(listado.get(i).getId(), listado.get(i));
@@ -171,6 +171,8 @@ public class ValoresDisponiblesCondicionadoDao {
 			}
 			
 		} catch (Exception e) {
+			if (concepto != null && concepto.getAcceso() != null)
+				throw e;
 			e.printStackTrace();
 		}	
 		return valores;
