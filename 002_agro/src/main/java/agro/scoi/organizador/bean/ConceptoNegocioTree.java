@@ -2,6 +2,7 @@ package agro.scoi.organizador.bean;
 
 import agro.condicionado.TipoConcepto;
 import agro.scoi.diccionario.bean.Concepto;
+import agro.scoi.diccionario.bean.ConceptoNegocio;
 import agro.scoi.diccionario.dao.FactoriaConceptosDao;
 
 import java.util.ArrayList;
@@ -79,12 +80,14 @@ public class ConceptoNegocioTree extends ConceptoTree {
 	}
 	
 	/**
-	 * multiple still holds its initial empty string here, so nombreArbol is the plain name. A
-	 * later setMultiple does not change nombreArbol.
+	 * multiple is taken from a ConceptoNegocio, so a multiple concept's nombreArbol ends in " **".
+	 * A later setMultiple does not change nombreArbol.
 	 */
 	public ConceptoNegocioTree(Concepto c) {
 		super((int)c.getId(), c.getNombre(), c.getDescripcion(), 2);
 		
+		if (c instanceof ConceptoNegocio && ((ConceptoNegocio)c).getMultiple() != null)
+			setMultiple(((ConceptoNegocio)c).getMultiple());
 		if (multiple.equals("S"))
 			setNombreArbol(this.getNombre()+" **");
 		else
