@@ -138,6 +138,8 @@ public class SeguroDatosFijosTreeDao implements IConceptoDao {
 			SCOIDao.getSqlMap().delete("eliminarpropiedadesConceptosTreeFijo", c);
 			// Insertamos todo de nuevo
         	insertar(c, false);        	
+        } catch (ClaveDuplicadaException e) {
+            throw e;
         } catch (SQLException e) {
         	if (e.getErrorCode() == -803)				
 				throw new ClaveDuplicadaException(e.getMessage(), e);			
