@@ -144,7 +144,7 @@ public class SeguroTreeDao implements IConceptoDao
 			cadenaValores = "INSERT INTO PCFM462 (IDSEG462, IDCO462, VAR462, OPC462, FORM462, FICHERO ) SELECT "+ seg.getId()+", IDCO470, VAR470, OPC470, FORM470, FICHERO "+
 								"FROM PCFM470 " +	"WHERE NOT EXISTS "+
 								"(SELECT IDSEG462, IDCO462, VAR462, OPC462, FORM462, FICHERO "+ "FROM PCFM462 "+
-								"WHERE IDSEG462 = IDFIJO470 AND IDCO462=IDCO470)"+
+								"WHERE IDSEG462 = "+ seg.getId()+" AND IDCO462=IDCO470)"+
 								"AND IDFIJO470 = "+idSegDatos+"";			
 			SCOIDao.getSqlMap().insert("insertSelectUsoTreePlan", cadenaValores );
 			
@@ -329,6 +329,10 @@ public class SeguroTreeDao implements IConceptoDao
 			}
 			throw new RemoteException(e.getMessage(), e);
 		}
+		catch(ClaveDuplicadaException e)
+		{
+			throw e;
+		}
 		catch(Exception e)
 		{
 			throw new RemoteException(e.getMessage(), e);
@@ -378,6 +382,10 @@ public class SeguroTreeDao implements IConceptoDao
 						SCOIDao.getSqlMap().insert("guardarPropiedadesConceptoNegocioTree", conceptoNegocio);
 					}catch(SQLException e)
 					{
+						if(Math.abs(e.getErrorCode())!= 803)
+						{
+							throw e;
+						}
 					}
 					
 					ArrayList<Object> usoList = conceptoNegocio.getUsoList();
@@ -436,6 +444,10 @@ public class SeguroTreeDao implements IConceptoDao
 				throw new ClaveDuplicadaException(e.getMessage(), e);
 			}
 			throw new RemoteException(e.getMessage(), e);
+		}
+		catch(ClaveDuplicadaException e)
+		{
+			throw e;
 		}
 		catch(Exception e)
 		{
