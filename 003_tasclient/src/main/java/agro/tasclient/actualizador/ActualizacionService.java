@@ -143,7 +143,7 @@ public class ActualizacionService {
 
         añadirValidacionCitricos();
         añadirValidacionMedidasPreventivas();
-        actualizarVersionOlivar(transaccion);
+        actualizarVersionOlivar(false);
 
         if (transaccion)
             TransactionManager.INSTANCE.commit();
