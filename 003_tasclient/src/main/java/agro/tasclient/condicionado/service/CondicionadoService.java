@@ -310,7 +310,7 @@ public class CondicionadoService {
 		
 		} catch (Exception e) {
 			logger.error("ERROR EN obtenerCondicPdtesAct: " + e);
-			return null;
+			throw new RuntimeException(e);
 		}	
 	}
 		
@@ -410,13 +410,16 @@ public class CondicionadoService {
 	
 	/**
 	 * Retries exactly once, and only when the first call returns "NUEVO TOKEN". A second "NUEVO
-	 * TOKEN" is returned to the caller unchanged.
+	 * TOKEN" is returned as an unauthorized operation.
 	 */
 	public Object actualizarCondicionadosDescargarXML (List<Condicionado> condicionados) {
 		Object mensaje = null;
 		mensaje = llamarWebServiceCondicionados(condicionados);
 		if (mensaje instanceof String && ((String) mensaje).equals("NUEVO TOKEN")) {
 			mensaje = llamarWebServiceCondicionados(condicionados);
+			if ("NUEVO TOKEN".equals(mensaje)) {
+				mensaje = "Operacion No Autorizada. Unauthorized.";
+			}
 		}	
 		return mensaje;
 	}
@@ -553,7 +556,12 @@ public class CondicionadoService {
 	 * and removes the pending-condition avisos. Returns null when stored, or the message to show.
 	 */
 	public String descargarCondicionadosPendientes() {
-		List<Condicionado> pendientes = obtenerCondicPdtesAct();
+		List<Condicionado> pendientes;
+		try {
+			pendientes = obtenerCondicPdtesAct();
+		} catch (RuntimeException e) {
+			return "Error al obtener los condicionados pendientes";
+		}
 		Object respuesta = pendientes == null ? new ResponseDescargaCondicionados() : actualizarCondicionadosDescargarXML(pendientes);
 		if (!(respuesta instanceof ResponseDescargaCondicionados)) {
 			return respuesta == null ? "Internal Server Error" : respuesta.toString();
@@ -663,6 +671,9 @@ public class CondicionadoService {
 		// The control date is tried first as yyyy-MM-dd and then as dd/MM/yy. The error log below
 		// is written whenever the first format fails.
 		String fechaControlString=getDao().recuperarFechaControlECFM0138();
+		if (fechaControlString == null) {
+			return null;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date fechaControl = null;
 		try {
@@ -679,6 +690,9 @@ public class CondicionadoService {
 		}
 		
 		
+		if (fechaControl == null) {
+			return null;
+		}
 		boolean origenLlamada = recuperarOrigenLlamada();
 		// equals is needed besides after so that a start date equal to the control date also
 		// counts as a new plan.
@@ -711,6 +725,9 @@ public class CondicionadoService {
 	 * for example from obtenerFechaControl. That avoids one query per call.
 	 */
 	public String validarPlanLineaPCFM06SSinRecuperarFechaControl(Integer plan, Integer linea, String tipoLlamada, String fechaControlString) {
+		if (fechaControlString == null) {
+			return null;
+		}
 		
 		String nombreTablaPdf=PFFM04;
 		
@@ -755,6 +772,9 @@ public class CondicionadoService {
 			logger.error("ERROR EN validarPlanLineaPCFM06S2: " + e);
 		}
 		
+		if (fechaControl == null) {
+			return null;
+		}
 		boolean origenLlamada = recuperarOrigenLlamada();
 		boolean nuevosPlanes = iniContratacion.after(fechaControl) || iniContratacion.equals(fechaControl);
 		
