@@ -182,30 +182,31 @@ public final class ConstantesMuestreos {
         LISTADO_INDICEPRODUCTIVO_VALOR.put(5.50, 1.28);
         LISTADO_INDICEPRODUCTIVO_VALOR.put(6.00, 1.35);
         // Rellena las referencias a los ficheros FXML de cada modelo
-        LISTADO_FXML.put("9-PEPITA (EST.DIRECTA)", "frutales/inmediata/view/Muestreo97Frutales_Inmediata.fxml");
+        LISTADO_FXML.put("9-HELADA PEPITA (EST.DIRECTA)", "frutales/inmediata/view/Muestreo97Frutales_Inmediata.fxml");
         // LISTADO_FXML is a HashMap, so its iteration order is unspecified and is not the order of
         // these puts. Keys are compared character by character, so accented and unaccented
         // spellings, or a missing parenthesis, give different keys. Some entries share a path with
         // LISTADO_SISTEMA_CALCULO; for example "20-UNICO" here and "2037" there both lead to the
         // cereal sheet.
         LISTADO_FXML.put("12-HUESO (EST.DIRECTA)", "frutales/inmediata/view/Muestreo127Frutales_Inmediata.fxml");
+        LISTADO_FXML.put("45-HELADA HUESO", "frutales/inmediata/view/Muestreo45Frutales_Inmediata.fxml");
         LISTADO_FXML.put("18-OTROS + PEDRISCO", "frutales/definitiva/view/Muestreo1817Frutales_Definitiva.fxml");
         LISTADO_FXML.put("19-DOBLE AFECCIÓN", "frutales/definitiva/view/Muestreo1918Frutales_Definitiva.fxml");
         LISTADO_FXML.put("20-UNICO", "cereal/view/HojaCampo_Muestreo_20_Cereal.fxml");
         LISTADO_FXML.put("21-SINIESTROS TEMPRANOS", "citricos/inmediata/view/muestreo2121citricos_inmediata.fxml");
         LISTADO_FXML.put("22-CUENTA FRUTOS SUELO", "citricos/inmediata/view/muestreo2221citricos_inmediata.fxml");
         LISTADO_FXML.put("25-UNA AFECCION", "citricos/definitiva/view/Muestreo2525Citricos_Definitiva.fxml");
-        LISTADO_FXML.put("26-DOBLE AFECCIÓN", "citricos/definitiva/view/Muestreo2625Citricos_Definitiva.fxml");
+        LISTADO_FXML.put("26-DOBLE AFECCION", "citricos/definitiva/view/Muestreo2625Citricos_Definitiva.fxml");
         LISTADO_FXML.put("42-VIÑA", "vina/definitiva/view/Muestreo_4242_Vina_Definitiva.fxml");
         LISTADO_FXML.put("43-VISITA POSTERIOR A DEFINITIVA", "vina/definitiva/view/Muestreo_4343_Vina_Definitiva.fxml");
         LISTADO_FXML.put("31-GENERICO", "generico/view/HojaCampo_Muestreo_31_Generico.fxml");
-        LISTADO_FXML.put("32-UNICO", "generico/view/HojaCampo_Muestreo_32_FresonResAdv.fxml");
+        LISTADO_FXML.put("32-FRESON RESTO ADVERSIDADES", "generico/view/HojaCampo_Muestreo_32_FresonResAdv.fxml");
         LISTADO_FXML.put("33-FRESON RESTO RIESGOS", "generico/view/HojaCampo_Muestreo_33_FresonResRie.fxml");
         LISTADO_FXML.put("34-GENERICO", "generico/view/HojaCampo_Muestreo_34_Generico.fxml");
         LISTADO_FXML.put("35-INSTALACIONES", "generico/view/HojaCampo_Muestreo_35_Instalaciones.fxml");
         LISTADO_FXML.put("37-FRUTOS SECOS", "frutales/definitiva/view/Muestreo3725FrutalesDefinitiva.fxml");
-        LISTADO_FXML.put("40-UNICO", "vina/inmediata/view/Muestreo4040VinaInmediata.fxml");
-        LISTADO_FXML.put("41-UNICO", "vina/inmediata/view/Muestreo4141VinaInmediata.fxml");
+        LISTADO_FXML.put("40-YEMAS/BROTES", "vina/inmediata/view/Muestreo4040VinaInmediata.fxml");
+        LISTADO_FXML.put("41-RACIMOS", "vina/inmediata/view/Muestreo4141VinaInmediata.fxml");
         LISTADO_FXML.put("8-PEDRISCO", "frutales/inmediata/view/Muestreo86Frutales_Inmediata.fxml");
         LISTADO_FXML.put("46-OLIVAR", "olivar/definitiva/view/MuestreoOlivar_Definitiva.fxml");
         LISTADO_FXML.put("24-PLATANO", "platano/inmediata/view/MuestreoPlatanoInmediata.fxml");        
@@ -272,14 +273,14 @@ public final class ConstantesMuestreos {
         // Each value here is an object name that serves as a key in LISTADO_TÍTULOS and
         // LISTADOS_MUESTREOS. An object name absent from either of those maps makes that lookup
         // return null.
-        LISTADO_OBJETOS.put("12-HUESO (EST.DIRECTA)", "muestreoFrutales147");
+        LISTADO_OBJETOS.put("12-HUESO (EST.DIRECTA)", "muestreoFrutales127");
         LISTADO_OBJETOS.put("45-HELADA HUESO", "muestreoFrutales45");
         LISTADO_OBJETOS.put("18-OTROS + PEDRISCO", "muestreoFrutales1817");
         LISTADO_OBJETOS.put("19-DOBLE AFECCIÓN", "muestreoFrutales1918");
-        LISTADO_OBJETOS.put("20-UNICO", "muestreoCereal20");
+        LISTADO_OBJETOS.put("20-UNICO", "muestreoCerealDefinitiva2037");
         LISTADO_OBJETOS.put("21-SINIESTROS TEMPRANOS", "muestreoCitrico21");
-        LISTADO_OBJETOS.put("25-UNA AFECCION", "muestreoCitricos2525");
-        LISTADO_OBJETOS.put("26-DOBLE AFECCION", "muestreoCitricos2625");
+        LISTADO_OBJETOS.put("25-UNA AFECCION", "muestreoCitricosDefinitivaUnaAfeccion");
+        LISTADO_OBJETOS.put("26-DOBLE AFECCION", "muestreoCitricosDefinitivaDobleAfeccion");
         LISTADO_OBJETOS.put("42-VIÑA", "muestreoVina42");
         LISTADO_OBJETOS.put("43-VISITA POSTERIOR A DEFINITIVA", "muestreoVisitaPosterior43");
         LISTADO_OBJETOS.put("31-GENERICO", "muestreoGenericaInmediata31");
@@ -288,11 +289,11 @@ public final class ConstantesMuestreos {
         LISTADO_OBJETOS.put("34-GENERICO", "muestreoGenericaDefinitiva34");
         LISTADO_OBJETOS.put("35-INSTALACIONES", "muestreoinstalaciones35");
         LISTADO_OBJETOS.put("37-FRUTOS SECOS", "muestreoFrutales3725");
-        LISTADO_OBJETOS.put("40-YEMAS/BROTES", "muestreoInmediataVina40");
-        LISTADO_OBJETOS.put("41-RACIMOS", "muestreoInmediataVina41");
+        LISTADO_OBJETOS.put("40-YEMAS/BROTES", "muestreoViniaInmediataYemasBrotes");
+        LISTADO_OBJETOS.put("41-RACIMOS", "muestreoViniaInmediataRacimos");
         LISTADO_OBJETOS.put("8-PEDRISCO", "muestreoFrutales86");
-        LISTADO_OBJETOS.put("46-OLIVAR", "muestreoOlivar4625");
-        LISTADO_OBJETOS.put("24-PLATANO", "muestreoPlatano2424");
+        LISTADO_OBJETOS.put("46-OLIVAR", "muestreoOlivarDefinitivaUnico");
+        LISTADO_OBJETOS.put("24-PLATANO", "muestreoPlatanoInmediataUnico");
         // Rellena tabla de títulos                                                                             
         LISTADO_TÍTULOS.put("muestreoFrutales97", "7-ESTIMACION DIRECTA");
         // The field name LISTADO_TÍTULOS and many keys and labels contain accented letters. The
@@ -316,8 +317,8 @@ public final class ConstantesMuestreos {
         LISTADO_TÍTULOS.put("muestreoinstalaciones35", "35-INSTALACIONES,34-ÚNICO");
         LISTADO_TÍTULOS.put("muestreoFrutales3725", "25-ÚNICO");        
         LISTADO_TÍTULOS.put("muestreoCerealDefinitiva2037", "20-ÚNICO,37-ÚNICO");
-        LISTADO_OBJETOS.put("muestreoInmediataVina40", "40-UNICO");
-        LISTADO_OBJETOS.put("muestreoInmediataVina41", "41-UNICO");
+        LISTADO_TÍTULOS.put("muestreoInmediataVina40", "40-UNICO");
+        LISTADO_TÍTULOS.put("muestreoInmediataVina41", "41-UNICO");
         LISTADO_TÍTULOS.put("muestreoFrutales86", "6-UNICO");
         LISTADO_TÍTULOS.put("muestreoFrutaInmediataPedrisco", "8-PEDRISCO,6-PEDRISCO");
         LISTADO_TÍTULOS.put("muestreoFrutaInmediataHeladaHueso", "45-HELADA HUESO,12-RAMOS PRODUCTIVOS");
@@ -346,14 +347,16 @@ public final class ConstantesMuestreos {
         LISTADOS_MUESTREOS.put("muestreoFrutales14", LISTADO_45_FRUTALES_INMEDIATA);
         LISTADOS_MUESTREOS.put("muestreoFrutales127", LISTADO_12_FRUTALES_INMEDIATA);
         LISTADOS_MUESTREOS.put("muestreoFrutales45", LISTADO_45_FRUTALES_INMEDIATA);
+        LISTADOS_MUESTREOS.put("muestreoFrutales1817", LISTADO_18_FRUTALES_DEFINITIVA);
         // The same LISTADO_19_FRUTALES_DEFINITIVA instance is also registered as
         // muestreoFrutaDefinitivaDobleAfeccion, so both names always list the same attributes.
         LISTADOS_MUESTREOS.put("muestreoFrutales1918", LISTADO_19_FRUTALES_DEFINITIVA);
         // LISTADO_20_UNICO is registered under this name only.
         LISTADOS_MUESTREOS.put("muestreoCerealDefinitiva2037", LISTADO_20_UNICO);
-        LISTADOS_MUESTREOS.put("muestreoCitrico21", LISTADO_21_CITRICO);
+        LISTADOS_MUESTREOS.put("muestreoCitrico21", LISTADO_21_INMEDIATA_CITRICOS);
         LISTADOS_MUESTREOS.put("muestreoVina42", LISTADO_42_VINA);
         LISTADOS_MUESTREOS.put("muestreoVina43", LISTADO_43_VISITA_POSTERIOR);
+        LISTADOS_MUESTREOS.put("muestreoVisitaPosterior43", LISTADO_43_VISITA_POSTERIOR);
         LISTADOS_MUESTREOS.put("muestreoGenericaInmediata31", LISTADO_31_GENERICO);
         LISTADOS_MUESTREOS.put("muestreoGenericaInmediata32", LISTADO_32_FRESON_RESTO_ADVERSIDADES);
         LISTADOS_MUESTREOS.put("muestreoGenericaInmediata33", LISTADO_33_FRESON_RESTO_RIESGOS);
@@ -894,13 +897,13 @@ public final class ConstantesMuestreos {
         LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-afectados4Helada", "Afectados4 Helada Total");
         LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-afectados5Helada", "Afectados5 Helada Total");
         LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-afectadosHeladaTotal", "Afectados Helada Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-porcentajeAfeccionSiniestro1", "Afectados3 Total Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-porcentajeAfeccionTotal", "Afectados4 Total Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasAfeccion1StroEstrato", "Afectados5 Total Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasAfeccionTotalEstrato", "Afectados1 Helada Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasProduccionEstrato", "Afectados2 Helada Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-kilosArbolSuelo2Stro", "Afectados3 Helada Total");
-        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-produccionAfectadaSuelo2Stro", "Afectados4 Helada Total");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-porcentajeAfeccionSiniestro1", "% Afección Siniestro1");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-porcentajeAfeccionTotal", "% Afección Total");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasAfeccion1StroEstrato", "Número muestras Afección1 Stro");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasAfeccionTotalEstrato", "Número muestras Afección Total");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-numeroMuestrasProduccionEstrato", "Número muestras Producción Estrato");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-kilosArbolSuelo2Stro", "Kg Arbol Suelo 2 Stro");
+        LISTADO_26_DEFINITIVA_CITRICOS.put("estrato-produccionAfectadaSuelo2Stro", "Producción Afectada Suelo 2Stro");
         // </!muestreoCitricosDefinitivaDobleAfeccion-->
         // <!muestreoCitricosDefinitivaUnaAfeccion-->
         LISTADO_25_DEFINITIVA_CITRICOS.put("afeccionCalidad", "Afección Calidad Total");
