@@ -620,9 +620,8 @@ public class DashboardController implements Initializable {
 
 	public void recargaAvisos() {
 		try {
-			// The non-empty branch updates the root controls through runLater. The empty branch
-			// changes them directly on the calling thread, so in that case this must be called
-			// from the FX thread. The badge text is the number of avisos.
+			// Both branches update the root controls through runLater, so this may be called from
+			// any thread. The badge text is the number of avisos.
 			if (MainApp.avisos != null && MainApp.avisos.size() != 0) {
 				Platform.runLater(new Runnable() {
 					public void run() {
@@ -632,8 +631,12 @@ public class DashboardController implements Initializable {
 					}
 				});
 			} else {
-				rootControllerInstance.notificacionesLbl.setVisible(false);
-				rootControllerInstance.notificacionesImg.setImage(new Image("file:resources/images/notificaciones_off.png"));
+				Platform.runLater(new Runnable() {
+					public void run() {
+						rootControllerInstance.notificacionesLbl.setVisible(false);
+						rootControllerInstance.notificacionesImg.setImage(new Image("file:resources/images/notificaciones_off.png"));
+					}
+				});
 			}
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
