@@ -35,6 +35,9 @@ public enum EncargosJAXBService {
 		Object respuesta = llamarWebServiceEncargosPendientes();
 		if ("NUEVO TOKEN".equals(respuesta)) {
 			respuesta = llamarWebServiceEncargosPendientes();
+			if ("NUEVO TOKEN".equals(respuesta)) {
+				respuesta = "Operacion No Autorizada. Unauthorized.";
+			}
 		}
 		return respuesta;
 	}
