@@ -182,7 +182,13 @@ public class EncargosService {
 					return "Error de conexion con el servidor";
 				case 400:
 					ApiResponseBadRequest malaPeticion = new Gson().fromJson(e.getResponseBody(), ApiResponseBadRequest.class);
-					construirClienteRecepcionAvisos(malaPeticion.getAvisos().getAviso(), this, fecha());
+					if (malaPeticion != null && malaPeticion.getAvisos() != null) {
+						construirClienteRecepcionAvisos(malaPeticion.getAvisos().getAviso(), this, fecha());
+					}
+					if (malaPeticion == null || malaPeticion.getApiResponseBadRequest() == null
+							|| malaPeticion.getApiResponseBadRequest().isEmpty()) {
+						return "Internal Server Error";
+					}
 					return malaPeticion.getApiResponseBadRequest().get(0).getMensaje();
 				case 401:
 					try {
