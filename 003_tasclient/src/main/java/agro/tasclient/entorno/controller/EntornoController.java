@@ -327,7 +327,10 @@ public class EntornoController {
 		conjunta.setPeritacion(MainApp.tasacionHC.getPeritacion());
 		conjunta.setTasacionesIncluidasHC(new TasacionesIncluidasHC());
 		for (Entorno entorno : incluidas) {
-			TasacionHC hoja = cargarTasacion(entorno);
+			TasacionHC hoja = leer(entorno);
+			if (hoja == null) {
+				return;
+			}
 			TasacionIncluidasHC incluida = new TasacionIncluidasHC();
 			incluida.setHojaCampo(hoja.getIdentificador().getHojaCampo());
 			incluida.setHoja(hoja.getParcelaReal().getHoja());
