@@ -430,6 +430,8 @@ public class EntornoService {
 			// Empties the destination folder so only this send's zip is left in it. Only direct
 			// entries are removed, and File.delete does not remove a non-empty subfolder.
 			borrarContenidoCarpeta(carpetaDestino.getPath());
+			// Empties the temp folder so only the documents written in this call are zipped.
+			borrarContenidoCarpeta("tmpEnvios/tmpFicheros");
 			
 			// Timestamp.toString has colons in the time part, and colons are not allowed in
 			// Windows file names. The same text is used as both the zip name and the idEnvio.
@@ -492,8 +494,7 @@ public class EntornoService {
 			FilesUtils.grabarAFicheroDe100En100Bytes(new String(xmlRequestEnvio), "tmpEnvios/tmpFicheros", "RequestEnvio.xml");
 
 			File carpetaTmp = new File("tmpEnvios/tmpFicheros");
-			// Every file present in the temp folder at this point is compressed, not only the ones
-			// written in this call.
+			// Every file present in the temp folder at this point is compressed.
 			File files[] = carpetaTmp.listFiles();
 			
 			// Integer division truncates to whole MB. For example, 53,000,000 bytes / 1,048,576
@@ -624,8 +625,13 @@ public class EntornoService {
 				ApiResponseBadRequest apiResponseBadRequest = gson.fromJson(e.getResponseBody(), ApiResponseBadRequest.class);
 				// On 400 the server's notices are stored before its first message is returned to
 				// the user.
-				encargosService.construirClienteRecepcionAvisos(apiResponseBadRequest.getAvisos().getAviso() ,new EncargosService(), new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+				if (apiResponseBadRequest != null && apiResponseBadRequest.getAvisos() != null) {
+					encargosService.construirClienteRecepcionAvisos(apiResponseBadRequest.getAvisos().getAviso() ,new EncargosService(), new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+				}
 				LOGGER.error("ERROR llamada a WS envio de documentos ", e);
+				if (apiResponseBadRequest == null || apiResponseBadRequest.getApiResponseBadRequest() == null || apiResponseBadRequest.getApiResponseBadRequest().isEmpty()) {
+					return "Error 400. Bad Request";
+				}
 				return apiResponseBadRequest.getApiResponseBadRequest().get(0).getMensaje();
 				
 			case 403:
@@ -676,14 +682,17 @@ public class EntornoService {
 	}
 	
 	/**
-	 * Retries exactly once after a token renewal. The second result is returned as is, even if it
-	 * is "NUEVO TOKEN" again.
+	 * Retries exactly once after a token renewal. A second "NUEVO TOKEN" is returned as an
+	 * unauthorized operation.
 	 */
 	public Object obtenerRespuestaEnvios(List<Object> parametros) {
 		Object respuesta = null;
 		respuesta = llamarWebServiceEnvios(parametros);
 		if (respuesta instanceof String && ((String) respuesta).equals("NUEVO TOKEN")) {
 			respuesta = llamarWebServiceEnvios(parametros);
+			if ("NUEVO TOKEN".equals(respuesta)) {
+				respuesta = "Operacion No Autorizada. Unauthorized.";
+			}
 		}
 		return respuesta;
 	}
@@ -743,10 +752,15 @@ public class EntornoService {
 				LOGGER.error("ERROR llamada a WS parcelas actualizar: ", e);
 				// Other error codes are expected to carry a JSON array, and the message of its
 				// first element is returned.
-				JSONArray jsonArray = new JSONArray(e.getResponseBody());
-				String strError = jsonArray.getJSONObject(0).toString();
-				error = gson.fromJson(strError, agro.tasclient.clientestablet.parcelasActualizar.Error.class);
-				return error.getMensaje();
+				try {
+					JSONArray jsonArray = new JSONArray(e.getResponseBody());
+					String strError = jsonArray.getJSONObject(0).toString();
+					error = gson.fromJson(strError, agro.tasclient.clientestablet.parcelasActualizar.Error.class);
+					return error.getMensaje();
+				} catch (Exception ex) {
+					LOGGER.error("ERROR al leer respuesta de error: " + ex.getMessage());
+					return "Internal Server Error";
+				}
 			}
 		}
 		return parcelas;
@@ -760,6 +774,9 @@ public class EntornoService {
 		respuesta = llamarWebServiceEstadoHojasCampo();
 		if (respuesta instanceof String && ((String) respuesta).equals("NUEVO TOKEN")) {
 			respuesta = llamarWebServiceEstadoHojasCampo();
+			if ("NUEVO TOKEN".equals(respuesta)) {
+				respuesta = "Operacion No Autorizada. Unauthorized.";
+			}
 		}
 		return respuesta;
 	}
@@ -970,6 +987,7 @@ public class EntornoService {
 		} catch (Exception e) {
 			LOGGER.error("marcarDocumentos: "+e);
 			TransactionManager.INSTANCE.rollback();
+			contador = 0;
 		}	
 		
 		return contador;
@@ -3682,13 +3700,13 @@ public boolean isProduccionesIguales() {
 				// Plan, referencia and NIF come from the loaded inspection's cabecera, not from
 				// the method parameters. For each parcel's hoja de campo the XML row is deleted
 				// before the detail row.
-				getDao().deleteHCTasacionXML(inspeccion.getListParcelas().get(i).getHojaCampo(), 
-						 inspeccion.getCabecera().getDatosSeguro().getPlan(), 
+				getDao().deleteHCTasacionXML(inspeccion.getCabecera().getDatosSeguro().getPlan(), 
+						 inspeccion.getListParcelas().get(i).getHojaCampo(), 
 						 inspeccion.getCabecera().getDatosSeguro().getReferencia(),
 						 inspeccion.getCabecera().getAsegurado().getNif());
 				
-				getDao().deleteHCTasacionDetalle(inspeccion.getListParcelas().get(i).getHojaCampo(), 
-						 inspeccion.getCabecera().getDatosSeguro().getPlan(), 
+				getDao().deleteHCTasacionDetalle(inspeccion.getCabecera().getDatosSeguro().getPlan(), 
+						 inspeccion.getListParcelas().get(i).getHojaCampo(), 
 						 inspeccion.getCabecera().getDatosSeguro().getReferencia(),
 						 inspeccion.getCabecera().getAsegurado().getNif());
 			}
