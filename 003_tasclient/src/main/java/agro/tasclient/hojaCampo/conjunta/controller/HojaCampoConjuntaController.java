@@ -170,7 +170,7 @@ public class HojaCampoConjuntaController {
 		int asignado = 0, ultima = 0;
 		for (int i = 0; i < factores.length; i++) {
 			if (factores[i] > 0) {
-				partes[i] = (int) Math.round(total * factores[i] / suma);
+				partes[i] = Math.min((int) Math.round(total * factores[i] / suma), total - asignado);
 				asignado += partes[i];
 				ultima = i;
 			}

@@ -64,6 +64,18 @@ class HojaCampoConjuntaControllerTest {
 	}
 
 	@Test
+	void unTotalPequenoNoDejaNegativaLaUltimaHoja() {
+		MainApp.tasacionHC.getPeritacion().getResultadoPeritacion().getResultadoPeritacionDefinitiva().setPre(2);
+		TasacionIncluidasHC cuarta = new TasacionIncluidasHC();
+		cuarta.setValorAsegurado(new BigDecimal(100));
+		hojas.add(cuarta);
+		new HojaCampoConjuntaController().distribuirCalculos();
+		assertEquals(1, hojas.get(1).getPre());
+		assertEquals(0, hojas.get(2).getPre());
+		assertEquals(0, hojas.get(3).getPre());
+	}
+
+	@Test
 	void repartePorSuperficieYUnaHojaSinSuperficieNoRecibeNada() {
 		MainApp.tasacionHCConjunta.setTasadasConjuntamente(new TasadasConjuntamente());
 		MainApp.tasacionHCConjunta.getTasadasConjuntamente().setConceptoReparto(HojaCampoConjuntaController.SUPERFICIE);
