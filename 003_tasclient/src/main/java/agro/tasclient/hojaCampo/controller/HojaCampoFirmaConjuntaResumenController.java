@@ -174,7 +174,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
         if (MainApp.tasacionHC.getParcelaReal().getUbicacion().getTermino() == null) {
             rutaComarca = ruta +
                     (String) listadoComarcas.get(MainApp.tasacionHC.getParcelaReal().getUbicacion()
-                            .getComarca() + "/");
+                            .getComarca()) + "/";
         } else {
             rutaComarca = ruta +
                     MainApp.tasacionHC.getParcelaReal().getUbicacion().getComarca()
@@ -246,6 +246,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
             riesgos = MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar();
         }
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd/MM/yyyy");
+        modelo = Utils.integerNullCheckToZero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()"));
         int i = 0;
 
         for (RiesgoTasar riesgoTasar : riesgos) {
@@ -311,7 +312,6 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
                         tablaFirma.setValorTotalDan1("0");
                     }
                     if (MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(i).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodValorTotal() != null) {
-                        MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(i).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().setCodValorTotal("CI - Indemnizaci\u00f3n por da\u00f1os en Instalaciones");
                         tablaFirma.setValorTotalDan2(MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(i).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodValorTotal().toString());
                     } else {
                         tablaFirma.setValorTotalDan2("0");
