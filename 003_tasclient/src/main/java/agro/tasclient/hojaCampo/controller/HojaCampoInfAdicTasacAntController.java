@@ -614,7 +614,8 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				// this method, because the listener is registered before setValue. Strata
 				// positions and the banana stratum are reset before loading, so nothing from the
 				// previous sheet carries over.
-				cargarTasacionHojaCampoAnterior(Integer.valueOf(hojaCampoCombo.getSelectionModel().getSelectedItem()));
+				String hojaSeleccionada = hojaCampoCombo.getSelectionModel().getSelectedItem();
+				cargarTasacionHojaCampoAnterior(StringUtils.isBlank(hojaSeleccionada) ? null : Integer.valueOf(hojaSeleccionada));
 			}
 
 		});
@@ -1398,7 +1399,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		
 		// These lookups find the label added by the first loop. They must run after that loop, or
 		// lookup returns null and unboxing the anchor fails.
-		double contadorLeft2 = AnchorPane.getTopAnchor(((Label)content.lookup("#DanioDefoliacionCantidad")))+px;
+		double contadorLeft2 = AnchorPane.getLeftAnchor(((Label)content.lookup("#DanioDefoliacionCantidad")))+px;
 		double contadorTop2 = AnchorPane.getTopAnchor(((Label)content.lookup("#DanioDefoliacionCantidad")));
 		// The second column starts on the "% Cantidad" row at top 120. Its rows are 120, 150 and
 		// 180, with values at x=320.
@@ -2553,7 +2554,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
             }
         } catch (Exception e) {
             LOGGER.error(
-                    "Error al cargar el croquis hoja " + tasacionAnterior.getIdentificador().getHojaCampo());
+                    "Error al cargar el croquis hoja " + tasacionAnterior.getIdentificador().getHojaCampo(), e);
         }
 
     }
@@ -2776,12 +2777,6 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 					column.setCellFactory(column2 -> new TableCell() {
 						@Override
 						protected void updateItem(Object item, boolean empty) {
-							// When the incoming item is the same reference as the current one,
-							// super.updateItem is skipped, so the cell keeps its current text and
-							// empty state.
-							if (item == getItem())
-								return;
-
 							super.updateItem(item, empty);
 							if (item == null) {
 								super.setText(null);
