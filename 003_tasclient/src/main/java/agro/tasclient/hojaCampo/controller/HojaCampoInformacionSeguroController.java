@@ -221,6 +221,12 @@ public class HojaCampoInformacionSeguroController implements Initializable {
 
     private boolean cambioVariedad = false;
 
+    private boolean listenerComarcaCargado = false;
+
+    private boolean listenerTerminoCargado = false;
+
+    private boolean listenerSubterminoCargado = false;
+
     @FXML
     private AnchorPane panelGeneralInformacionSeguro;
     
@@ -910,6 +916,8 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             this.getTasacionHC().getParcelaReal().getUbicacion().setTermino(null);
             this.getTasacionHC().getParcelaReal().getUbicacion().setSubtermino("");
         }
+        if (!this.listenerComarcaCargado) {
+        this.listenerComarcaCargado = true;
         this.comboComarca.valueProperty().addListener(new ChangeListener<String>() {
 
             @Override
@@ -940,6 +948,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                 }
             }
         });
+        }
     }
 
     private void loadTermino(Integer ccp, Integer ccc) {
@@ -976,6 +985,8 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             this.getTasacionHC().getParcelaReal().getUbicacion().setTermino(null);
             this.getTasacionHC().getParcelaReal().getUbicacion().setSubtermino("");
         }
+        if (!this.listenerTerminoCargado) {
+        this.listenerTerminoCargado = true;
         this.comboTermino.valueProperty().addListener(new ChangeListener<String>() {
 
             @Override
@@ -1000,6 +1011,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                 }
             }
         });
+        }
     }
 
     private void loadSubtermino(Integer ccp, Integer ccc, Integer ctm) {
@@ -1032,6 +1044,8 @@ public class HojaCampoInformacionSeguroController implements Initializable {
         } else {
             this.getTasacionHC().getParcelaReal().getUbicacion().setSubtermino("");
         }
+        if (!this.listenerSubterminoCargado) {
+        this.listenerSubterminoCargado = true;
         this.comboSubtermino.valueProperty().addListener(new ChangeListener<String>() {
 
             @Override
@@ -1050,6 +1064,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                 }
             }
         });
+        }
     }
 
     private void loadCombosEspecie() {
@@ -1128,10 +1143,10 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             for (String s : listadoVariedades.values()) {
                 this.comboVariedad.getItems().add(s);
             }
-            // On the first load of an existing sheet, the stored variety is shown as is. After a
-            // crop change, a missing variety is set to the first key. This list has no blank
+            // On the first load of an existing sheet, a stored variety is shown as is. Otherwise,
+            // a missing variety is set to the first key. This list has no blank
             // placeholder, so selectFirst picks a real variety.
-            if (this.cargaPagina && !this.cambioCultivo) {
+            if (this.cargaPagina && !this.cambioCultivo && this.getTasacionHC().getParcelaReal().getCosecha().getVariedad() != null) {
                 this.comboVariedad.setValue(listadoVariedades.get(this.getTasacionHC().getParcelaReal().getCosecha().getVariedad()));
             } else {
                 if (this.getTasacionHC().getParcelaReal().getCosecha().getVariedad() == null) {
@@ -1506,7 +1521,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
         
         nombreApellidos.getStyleClass().remove("jfx-text-field-disabled");
         nif.getStyleClass().remove("jfx-text-field-disabled");
-        txtOPFH.getStyleClass().remove("jfx-text-field-enabled");
+        txtOPFH.getStyleClass().remove("jfx-text-field-disabled");
         plan.getStyleClass().remove("jfx-text-field-disabled");
         linea.getStyleClass().remove("jfx-text-field-disabled");
         modulo.getStyleClass().remove("jfx-text-field-disabled");
@@ -1679,7 +1694,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             modulo.setVisible(true);
             comboModulo.setVisible(false);
            modulo.getStyleClass().add("jfx-text-field-disabled");
-           referenciaColectivo.setEditable(true);
+           referenciaColectivo.setEditable(false);
            referenciaColectivo.getStyleClass().add("jfx-text-field-disabled");
            referencia.setEditable(false);
            referencia.getStyleClass().add("jfx-text-field-disabled");
