@@ -108,6 +108,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -187,8 +188,8 @@ public enum HojaCampoJAXBService {
 				inicializarTasacionHC();
 			}
         } catch (Exception e) {
-            // Failures are only printed. After a failed load, tasacionHC and predocumentoHC keep
-            // whatever value they held before.
+            // Failures are printed. A document that cannot be read leaves tasacionHC null (see
+            // getTasacionHCDB); a failing mapping step leaves the tasacion as far as it was built.
             e.printStackTrace();
         }
     }
@@ -235,7 +236,8 @@ public enum HojaCampoJAXBService {
 
 	/**
 	 * Fetches the stored XML for the identifier's plan, referencia and hoja de campo, and
-	 * unmarshals it according to modelo. Every failure is only printed.
+	 * unmarshals it according to modelo. Every failure is printed, clears tasacionHC and is
+	 * rethrown unchecked.
 	 */
 	private void getTasacionHCDB(Identificador identificador,String modelo){
 		InputStream file=null;
@@ -256,6 +258,8 @@ public enum HojaCampoJAXBService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			tasacionHC = null;
+			throw new RuntimeException(e);
 		}
 
 	}		
@@ -280,8 +284,9 @@ public enum HojaCampoJAXBService {
 			// Obtener el unmarshaller
 			unmarshaller = getUnmarshallerTasacionDesdeTasacionHC();
 			
-	        Reader reader = new InputStreamReader(file, "UTF-8");
-	        Reader reader2 = new InputStreamReader(file, "ISO-8859-1");
+			byte[] contenido = leerBytes(file);
+	        Reader reader = new InputStreamReader(new ByteArrayInputStream(contenido), "UTF-8");
+	        Reader reader2 = new InputStreamReader(new ByteArrayInputStream(contenido), "ISO-8859-1");
 	 
 	        // errors is never filled, so this block always runs.
 	        if(errors.size() == 0){
@@ -306,12 +311,13 @@ public enum HojaCampoJAXBService {
 					}
 				}
 
-				// If both attempts fail, element is still null. The resulting exception is caught
-				// below, and tasacionHC keeps its previous value.
+				// If both attempts fail, element is still null. The resulting exception is printed
+				// below and passed on to the caller.
 				tasacionHC = (TasacionHC) element.getValue();
 	        }
 		}catch(Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
@@ -350,8 +356,9 @@ public enum HojaCampoJAXBService {
 			if (file == null) {
 				file = new FileInputStream(archivoXML);
 			}
-	        Reader reader = new InputStreamReader(file, "UTF-8");
-	        Reader reader2 = new InputStreamReader(file, "ISO-8859-1");
+			byte[] contenido = leerBytes(file);
+	        Reader reader = new InputStreamReader(new ByteArrayInputStream(contenido), "UTF-8");
+	        Reader reader2 = new InputStreamReader(new ByteArrayInputStream(contenido), "ISO-8859-1");
 
 			if (errors.size() == 0) {
 				JAXBElement<?> element = null;
@@ -369,13 +376,24 @@ public enum HojaCampoJAXBService {
 					}
 				}
 
-				// If both decodings fail, the same applies to predocumentoHC, which keeps its
-				// previous value.
+				// If both decodings fail, the same applies to predocumentoHC: the exception is
+				// printed and passed on to the caller.
 				predocumentoHC = (Predocumento) element.getValue();
 	        }
 		}catch(Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
+	}
+
+	private byte[] leerBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int n;
+		while ((n = in.read(buffer)) != -1) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
 	}
 
 	//Lector StAX que no procesa DTD ni entidades externas
