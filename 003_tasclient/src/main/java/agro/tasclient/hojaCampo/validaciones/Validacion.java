@@ -140,6 +140,14 @@ public abstract class Validacion implements IValidacion {
             }
         } else {
             if (tipoError.split("-")[1].equals("S")) {
+                String textoProperties = null;
+                Properties properties = new PropertiesController(ObservacionesController.class.getResourceAsStream("observaciones.properties")).loadProperties();
+                if (properties.containsKey(codigoError)) {
+                    textoProperties = properties.get(codigoError).toString();
+                }
+                if(StringUtils.isNotBlank(textoProperties)) {
+                    error = textoProperties;
+                }
                 //Quitar el error de las observaciones.
                 MainApp.tasacionHC.getFirma().setObservaciones(MainApp.tasacionHC.getFirma().getObservaciones().replace(error + "\n", ""));
             }
