@@ -58,9 +58,9 @@ public class Validacion00215_CompensacionPoda extends Validacion {
 				umbral = supAfectada.multiply(BigDecimal.valueOf(250));
 				cantidad = valorAsegurado;
 
-				// "0" means no compensation. A one-character code other than "0" makes substring
-				// throw, which lands in the catch.
-				if (!codCompensacion.equals("0") && codCompensacion.substring(0, 2).equals("CP")) {
+				// "0" means no compensation. A one-character code other than "0" is not "CP" and
+				// clears the notice.
+				if (!codCompensacion.equals("0") && codCompensacion.startsWith("CP")) {
 					// This compensation is allowed only for risk "01".
 					if (!codigoRiesgo.equals("01")) {
 						notificarError(codigoError);
@@ -112,6 +112,7 @@ public class Validacion00215_CompensacionPoda extends Validacion {
 			}
 		}catch (Exception ex) {
 			LOGGER.error("******************************************* Error al realizar la validacion: " + getClass().getSimpleName() + " " + ex.toString());
+			notificarError(codigoError);
 		}
 	}
 
