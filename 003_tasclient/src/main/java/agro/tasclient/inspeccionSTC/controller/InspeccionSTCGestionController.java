@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
 
@@ -148,6 +150,8 @@ public class InspeccionSTCGestionController {
     List<InspeccionSTC_Resumen> selectedRecordMultiple = new ArrayList<>();
     // Lista de parcelas seleccionadas.
     List<Parcela> parcelasSeleccionadas = new ArrayList<Parcela>();
+    // Parcela del modelo asociada a cada registro resumen de la tabla.
+    private final Map<InspeccionSTC_Resumen, Parcela> parcelaPorResumen = new IdentityHashMap<>();
 
     /** SERVICIOS Y CONTROLADORES INTERNOS **/
     private CondicionadoService condicionadoService = new CondicionadoService();
@@ -159,6 +163,8 @@ public class InspeccionSTCGestionController {
     private boolean esCargaDesdeParcela = false;
     // Booleano para saber si ha cambiado la variedad seleccionada.
     private boolean haCambiadoVariedad = false;
+    // Booleano para saber si los listeners ya se han registrado.
+    private boolean listenersCargados = false;
     // Variable que gestiona el popup de nueva parcela.
     private Stage popUpStage;
 
@@ -266,7 +272,10 @@ public class InspeccionSTCGestionController {
         // Inicialización de la visibilidad de los campos.
         visibilidadCampos();
         // Carga de los listeners.
-        loadListeners();
+        if (!listenersCargados) {
+            loadListeners();
+            listenersCargados = true;
+        }
         // Inicialización de los campos.
         inicializarCampos();
         // Carga de la lista resumen de la inspección.
@@ -326,6 +335,7 @@ public class InspeccionSTCGestionController {
     private void loadInspeccionSTC_Resumen() {
         // The term code is computed once with "T" and reused for every row's term description.
         oListInspeccionSTC_Resumen.clear();
+        parcelaPorResumen.clear();
         String codigo = condicionadoService.validarPlanLineaPCFM06S(
                 MainApp.inspeccionSTC.getCabecera().getDatosSeguro().getPlan(),
                 MainApp.inspeccionSTC.getCabecera().getDatosSeguro().getLinea(),
@@ -377,6 +387,7 @@ public class InspeccionSTCGestionController {
             );
             // Añado la información del registro en la tabla.
             oListInspeccionSTC_Resumen.add(inspeccionSTC_Resumen);
+            parcelaPorResumen.put(inspeccionSTC_Resumen, MainApp.inspeccionSTC.getListParcelas().get(i));
         }
     }
 
@@ -462,6 +473,7 @@ public class InspeccionSTCGestionController {
                             }
                             else setStyle(" -fx-font-weight: bold;  -fx-background-color: #D6EEDD;");
                         } else {
+                            getStyleClass().removeAll("fondoColorVerde3");
                             setStyle("");
                         }
                     }
@@ -1161,15 +1173,20 @@ public class InspeccionSTCGestionController {
                         // haCambiadoVariedad is only true for the duration of this call. Because
                         // of it, loadDescVariedad preselects the first selected parcel's stored
                         // description.
-                        haCambiadoVariedad = true;
-                        loadDescVariedad(
-                                getInspeccionISTC().getCabecera().getDatosSeguro().getPlan(),
-                                getInspeccionISTC().getCabecera().getDatosSeguro().getLinea(),
-                                parcelasSeleccionadas.get(0).getListEncargos().get(0).getZonaEncargo().toString(),
-                                comboCultivo.getValue().split("-")[0].trim(),
-                                newValue.split("-")[0].trim()
-                        );
-                        haCambiadoVariedad = false;
+                        haCambiadoVariedad = !parcelasSeleccionadas.isEmpty();
+                        try {
+                            loadDescVariedad(
+                                    getInspeccionISTC().getCabecera().getDatosSeguro().getPlan(),
+                                    getInspeccionISTC().getCabecera().getDatosSeguro().getLinea(),
+                                    !parcelasSeleccionadas.isEmpty() && Utils.collectionNullCheck(parcelasSeleccionadas.get(0).getListEncargos())
+                                            ? parcelasSeleccionadas.get(0).getListEncargos().get(0).getZonaEncargo().toString()
+                                            : "-1",
+                                    comboCultivo.getValue().split("-")[0].trim(),
+                                    newValue.split("-")[0].trim()
+                            );
+                        } finally {
+                            haCambiadoVariedad = false;
+                        }
                     } else {
                         comboDescVariedad.getItems().clear();
                     }
@@ -1283,10 +1300,9 @@ public class InspeccionSTCGestionController {
         // Condición para comprobar que es el item está seleccionado o no.
         if (tablaInspeccionSTCResumen.getItems().get(filaSeleccionada).isSeleccionar()) {
             tablaInspeccionSTCResumen.getSelectionModel().select(filaSeleccionada);
-            // Adds the parcel from the model list by row index. This relies on row i of the table
-            // being parcel i of getListParcelas(), which is the order loadInspeccionSTC_Resumen
-            // builds the rows in.
-            parcelasSeleccionadas.add(getInspeccionISTC().getListParcelas().get(filaSeleccionada));
+            // Adds the model parcel that loadInspeccionSTC_Resumen associated with the row's
+            // summary item, so the table order does not matter.
+            parcelasSeleccionadas.add(parcelaPorResumen.get(tablaInspeccionSTCResumen.getItems().get(filaSeleccionada)));
             // Si se ha seleccionado una única parcela, cargamos los datos.
             if (parcelasSeleccionadas.size() == 1) {
                 // Data are only loaded into the form when exactly one parcel is selected. With two
@@ -1300,14 +1316,13 @@ public class InspeccionSTCGestionController {
         } else {
             // Caso en el que la fila estaba previamente seleccionada.
             if (filaSeleccionada != -1){
-                // When a row is unchecked, its parcel is removed by equality against the model
-                // parcel at that index. If exactly one parcel is left, its data is loaded into the
-                // form.
+                // When a row is unchecked, the model parcel of that row is removed. If exactly one
+                // parcel is left, its data is loaded into the form.
                 tablaInspeccionSTCResumen.getSelectionModel().clearSelection(filaSeleccionada);
 
                 // Si la parcela se deselecciona, la borramos de la lista de parcelas seleccionadas.
                 if (!parcelasSeleccionadas.isEmpty())
-                    parcelasSeleccionadas.remove(getInspeccionISTC().getListParcelas().get(filaSeleccionada));
+                    parcelasSeleccionadas.remove(parcelaPorResumen.get(tablaInspeccionSTCResumen.getItems().get(filaSeleccionada)));
 
                 // Si queda únicamente una parcela, cargamos los datos.
                 if (parcelasSeleccionadas.size() == 1) {
