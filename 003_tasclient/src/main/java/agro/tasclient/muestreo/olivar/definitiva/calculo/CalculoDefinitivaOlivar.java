@@ -971,7 +971,7 @@ public class CalculoDefinitivaOlivar implements CalculoDefinitiva{
 		
 		calculoMarcoPlantacion();
 
-		unidadesPlantadas = MainApp.tasacionHC.getPeritacion().getDatosVariablesPeritacion().getNumUnidReales() == null? 0: MainApp.tasacionHC.getPeritacion().getDatosVariablesPeritacion().getNumUnidReales().getValor().intValue();
+		unidadesPlantadas = MainApp.tasacionHC.getPeritacion().getDatosVariablesPeritacion().getNumUnidReales() == null || MainApp.tasacionHC.getPeritacion().getDatosVariablesPeritacion().getNumUnidReales().getValor() == null ? 0: MainApp.tasacionHC.getPeritacion().getDatosVariablesPeritacion().getNumUnidReales().getValor().intValue();
 		kilosProd = produccionPrincipal + produccionComplementaria;
 		// Example: a 7 × 7 marco (49) with 200 units gives 49 × 200 / 10000 = 0.98. With 9800 kg
 		// insured, kgMarco is 10000 and kgArbol is 49.
