@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAccessor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -185,7 +186,7 @@ public final class Utils {
 
 	private static Object copiar(Object origen) throws ReflectiveOperationException {
 		if (origen == null || origen instanceof String || origen instanceof Number || origen instanceof Boolean
-				|| origen instanceof Character || origen instanceof Enum) {
+				|| origen instanceof Character || origen instanceof Enum || origen instanceof TemporalAccessor) {
 			return origen;
 		}
 		if (origen instanceof Date) {
