@@ -88,4 +88,8 @@ public class DatosTasacionRiesgosInmediataPlatano {
 		return danioCantidad;
 	}
 
+	public void setDanioCantidad(BigDecimal value) {
+		this.danioCantidad = value;
+	}
+
 }
