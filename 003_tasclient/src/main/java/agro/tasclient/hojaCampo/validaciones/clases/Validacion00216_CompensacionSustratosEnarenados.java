@@ -56,7 +56,7 @@ public class Validacion00216_CompensacionSustratosEnarenados extends Validacion 
 				tipoCosecha = ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo();
 				int error = 0;
 
-				if (!codCompensacion.equals("0") && codCompensacion.substring(0, 2).equals("CR")) {
+				if (!codCompensacion.equals("0") && codCompensacion.startsWith("CR")) {
 					if (!codigoRiesgo.equals("08")) {
 						notificarError(codigoError);
 						return;

@@ -55,7 +55,7 @@ public class Validacion00217_CompensacionGastosLimpiezaMaterial extends Validaci
 
 				// A risk without a CL code leaves the notice untouched. Only a passing CL risk
 				// clears it.
-				if (!codCompensacion.equals("0") && codCompensacion.substring(0, 2).equals("CL")) {
+				if (!codCompensacion.equals("0") && codCompensacion.startsWith("CL")) {
 					if (!codigoRiesgo.equals("08")) {
 						notificarError(codigoError);
 						return;
