@@ -3,9 +3,11 @@ package agro.scoi.organizador.dao;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agro.capadatos.AgroSql;
+import agro.scoi.exception.ClaveDuplicadaException;
 import agro.scoi.organizador.bean.ConceptoNegocioTree;
 import agro.scoi.organizador.bean.IConcepto;
 import agro.scoi.organizador.bean.LineaUsoConcepto;
@@ -120,6 +122,34 @@ class OrganizadorTest {
 		assertEquals("1 ZZPRUEBA7 REGADIO ZZPRUEBA7 SUPERFICIE", usos.size() + " " + usos.get(0).getUso() + " " + usos.get(0).getConcepto());
 		assertTrue(OrganizadorDao.getInstance().obtenerListadoUsosConceptos("-1").stream().anyMatch(u -> u.getIdSeguro().equals("970002")));
 		ejecutar("DELETE FROM PCFM456 WHERE ID456 = 970002");
+	}
+
+	@Test
+	void primerArbolConUnConceptoEnLosDatosFijosDelPlanYDelObjeto() throws Exception {
+		SeguroDatosFijosTreeDao fijos = SeguroDatosFijosTreeDao.getInstance();
+		fijos.guardarFijos(seguro(2095, 0, 970002));
+		SeguroTree delObjeto = seguro(2095, 0, 970001);
+		delObjeto.setGrupoSeguro(1);
+		delObjeto.setObjetoAsegurado(970001);
+		fijos.guardarFijos(delObjeto);
+		SeguroTree nuevo = new SeguroTree();
+		nuevo.setPlan(2095);
+		nuevo.setLinea(903);
+		nuevo.setGrupoSeguro(1);
+		nuevo.setObjetoAsegurado(970001);
+		nuevo.setNombre("PRUEBA7");
+		int id = dao.guardar(nuevo, "si");
+		assertEquals(1, contar("PCFM462 WHERE IDSEG462 = " + id));
+		dao.eliminar(dao.obtener(id));
+	}
+
+	@Test
+	void modificarDatosFijosConUbicacionRepetidaEsClaveDuplicada() throws Exception {
+		SeguroDatosFijosTreeDao fijos = SeguroDatosFijosTreeDao.getInstance();
+		SeguroTree delPlan = seguro(2094, 0, 970002);
+		fijos.guardarFijos(delPlan);
+		delPlan.getUbicacionList().add(delPlan.getUbicacionList().get(0));
+		assertThrows(ClaveDuplicadaException.class, () -> fijos.modificar(delPlan));
 	}
 
 	/** Un seguro con una ubicación, un concepto (opcional, con sus propiedades) y un uso. */
