@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agro.tasclient.actualizador.ActualizacionMapper;
+import agro.tasclient.actualizador.ActualizacionService;
 import agro.tasclient.encargos.dao.EncargosMapper;
 import agro.tasclient.entorno.dao.EntornoMapper;
 import agro.tasclient.hojaCampo.validaciones.dao.ValidacionesMapper;
@@ -16,6 +17,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
@@ -158,6 +160,19 @@ class BaseDatosLocalTest {
 		assertEquals(0, entorno.contarEntornoAgendaParcelas(fecha.plusDays(1), null));
 		assertEquals("7", entorno.cargarDatosEntornoAgenda(fecha, "A").get(0).getHOJA_CAMPO());
 		assertEquals(2, entorno.contarEntornoNuevas());
+	}
+
+	@Test
+	void laActualizacionDesdeLa010008ConservaLasValidacionesDeCitricos() throws SQLException {
+		TransactionManager.INSTANCE.begin();
+		sql("UPDATE VERSION_APP SET VERSION = '01.00.08'", "DELETE FROM VALIDACIONES WHERE CODIGO IN ('00118', '00119')");
+		TransactionManager.INSTANCE.commit();
+		new ActualizacionService().verificarVersion();
+		TransactionManager.INSTANCE.begin();
+		try (Statement st = DAOFactory.INSTANCE.getSesiones().getConnection().createStatement();
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM VALIDACIONES WHERE CODIGO IN ('00118', '00119')")) {
+			assertEquals(2, rs.getInt(1));
+		}
 	}
 
 	@Test
