@@ -50,7 +50,7 @@ class CondicionadoServiceTest {
 		sql("DELETE FROM PCFM00", "INSERT INTO PCFM00 VALUES ('2015-01-01')",
 				"INSERT INTO PCFM20 (LINEA, TIPO) VALUES (901, 'A01'), (902, 'G01'), (903, 'F01')",
 				"INSERT INTO PCFM01 (PLAN, LINEA, INICIO_CONTRATACION) VALUES (2014, 901, 20140601), (2015, 901, 20150101),"
-						+ " (2016, 901, 20160101), (2016, 902, 20160101), (2016, 903, 20160101), (2017, 901, 0)",
+						+ " (2016, 901, 20160101), (2016, 902, 20160101), (2016, 903, 20160101), (2016, 904, 20160101), (2017, 901, 0)",
 				"INSERT INTO PCFM10 VALUES (1, 'NORTE')", "INSERT INTO PCFM11 VALUES (2, 'ARAGON', 1)",
 				"INSERT INTO PCFM12 VALUES (50, 'ZARAGOZA', 2, 1, 1)", "INSERT INTO PCFM13 VALUES (50, 1, 'CINCO VILLAS'), (50, 2, 'BORJA')",
 				"INSERT INTO PFFM04 VALUES (50, 1, 10, ' ', 'EJEA ANTIGUO')",
@@ -59,6 +59,8 @@ class CondicionadoServiceTest {
 		assertEquals("PFFM04 PFFM08 PFFM08 PFFM08G  ", servicio.recuperaTablaAmbito(2014, 901) + " " + servicio.recuperaTablaAmbito(2015, 901)
 				+ " " + servicio.recuperaTablaAmbito(2016, 901) + " " + servicio.recuperaTablaAmbito(2016, 902) + " "
 				+ servicio.recuperaTablaAmbito(2016, 903) + " " + servicio.recuperaTablaAmbito(2017, 901));
+		// Una línea sin tipo, o una referencia sin línea, no tiene tabla.
+		assertEquals("", servicio.recuperaTablaAmbito(2016, 904) + servicio.getTablaByPlanReferencia(2016, "NOEXIST"));
 
 		assertEquals("2 ARAGON", ids(servicio.getComunidadesZona(1)));
 		assertEquals("50 ZARAGOZA", ids(servicio.getProvinciasComunidad(2)));

@@ -173,6 +173,10 @@ class PolizaCrecienteDaoTest {
 		assertEquals("AGRO 2031-06-30", leer("SELECT PASSM804 || ' ' || F_FIN_GARANTIAS FROM PFFM804 WHERE REFDM804 = ?", ref));
 		assertEquals(0.0, poliza.getDatosEconomicos().getDistribucionCoste().getPrimaComercialCalculada());
 		assertEquals("T6001", poliza.getErroresCatalogo().get(0).getErrorCatalogo().getId());
+		// Un dato variable a -1 (el sistema de cultivo) se graba como 0.
+		((ParcelaCreciente) poliza.getObjetosAsegurados().get(0)).getCapitalAsegurado().getConceptosFijosVariables().get(3).getValores().set(0, "-1");
+		PolizaServiceDAO.getInstance().modificarPoliza(poliza);
+		assertEquals("0", leer("SELECT SISTEMA_CULTIVO FROM PFFM802 WHERE REFDM802 = ?", ref));
 
 		PolizaCreciente complementario = PolizaCrecienteDao.getInstance().obtenerComplementario(identificador(ref, COMPLEMENTARIO), null);
 		((ParcelaCreciente) complementario.getObjetosAsegurados().get(0)).getCapitalAsegurado().setSuperficie(1);
