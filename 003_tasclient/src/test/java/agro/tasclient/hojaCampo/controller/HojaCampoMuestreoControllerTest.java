@@ -230,5 +230,9 @@ class HojaCampoMuestreoControllerTest {
 				HojaCampoMuestreoController.buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, "20-UNICO"));
 		assertNull(HojaCampoMuestreoController.buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, "2-UNICO"));
 		assertNull(HojaCampoMuestreoController.buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, null));
+		// Cada muestreo con controlador tiene su vista.
+		for (String codigo : ConstantesMuestreos.LISTADO_CONTROLADORES.keySet()) {
+			assertNotNull(HojaCampoMuestreoController.buscarPorCodigo(ConstantesMuestreos.LISTADO_FXML, codigo), codigo);
+		}
 	}
 }

@@ -9,6 +9,7 @@ import agro.tasclient.dao.mybatis.TransactionManager;
 import agro.tasclient.muestreo.calculo.FactoriaCalculos;
 
 import es.agroseguro.tablet2020.model.datosperitacion.DatosPeritacion;
+import es.agroseguro.tablet2020.model.datosperitacion.NumeroUnidades;
 import es.agroseguro.tablet2020.model.datosvariables.DatosVariables;
 import es.agroseguro.tablet2020.model.datosvariables.Destino;
 import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
@@ -102,6 +103,8 @@ class CalculoDefinitivaOlivarTest {
 		riesgo.getDatosTasacionRiesgos().setDatosTasacionRiesgosDefinitivaOlivar(new DatosTasacionRiesgosDefinitivaOlivar());
 		tasacion.setPeritacion(new Peritacion());
 		tasacion.getPeritacion().setDatosVariablesPeritacion(new DatosPeritacion());
+		// Las unidades reales sin valor, como en una hoja cargada.
+		tasacion.getPeritacion().getDatosVariablesPeritacion().setNumUnidReales(new NumeroUnidades());
 		tasacion.getPeritacion().setRiesgosPeritacion(new RiesgosTasar());
 		tasacion.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().add(riesgo);
 
