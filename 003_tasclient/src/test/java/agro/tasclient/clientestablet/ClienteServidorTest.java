@@ -46,7 +46,7 @@ class ClienteServidorTest {
 			ApiException e = assertThrows(ApiException.class,
 					() -> actualizaApi.descargarActualizacionParcelasWithHttpInfo(7, "caducado"));
 			assertEquals(401, e.getCode());
-			assertNotNull(new Gson().fromJson(e.getResponseBody(), ZoolException.class));
+			assertNotNull(new Gson().fromJson(e.getResponseBody(), ZuulException.class));
 		} finally {
 			servidor.stop(0);
 		}

@@ -48,7 +48,7 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Servidor HTTP de la tablet. Arranca con los ajustes de servidor-stub.properties (puerto, carpeta,
  * usuarios, minutosToken). Toda llamada salvo la identificación exige un token vigente en la cabecera
- * Authorization: Bearer; si no, contesta 401 con un cuerpo ZoolException ({"mensaje": …}).
+ * Authorization: Bearer; si no, contesta 401 con un cuerpo ZuulException ({"mensaje": …}).
  */
 public class ServidorStub {
 

@@ -3,7 +3,7 @@ package agro.tasclient.condicionado.service;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.ApiException;
 import agro.tasclient.clientestablet.ApiResponse;
-import agro.tasclient.clientestablet.ZoolException;
+import agro.tasclient.clientestablet.ZuulException;
 import agro.tasclient.clientestablet.descargaCondicionados.ApiRequestDescargaCondicionados;
 import agro.tasclient.clientestablet.descargaCondicionados.Condicionado;
 import agro.tasclient.clientestablet.descargaCondicionados.DescargaCondicionadosApi;
@@ -354,7 +354,7 @@ public class CondicionadoService {
 
 			} catch (ApiException e) {
 				Gson gson = new Gson();
-				ZoolException zool = null;
+				ZuulException zuul = null;
 				switch (e.getCode()) {
 				case 0:
 					logger.error("ERROR llamada a WS descarga de condicionados ", e);
@@ -364,18 +364,18 @@ public class CondicionadoService {
 					return "Parametros Erroneos. Bad Request.";
 				case 401:
 					logger.error("ERROR llamada a WS descarga de condicionados ", e);
-					// A 401 body that parses to a non-null ZoolException triggers a new login and
+					// A 401 body that parses to a non-null ZuulException triggers a new login and
 					// returns "NUEVO TOKEN". The caller uses that string to retry once.
 					try {
-						zool = gson.fromJson(e.getResponseBody(), ZoolException.class);
-						if (zool != null) {
+						zuul = gson.fromJson(e.getResponseBody(), ZuulException.class);
+						if (zuul != null) {
 							new IdentificacionService().obtenerIdentificacion(MainApp.getUsuarioAcceso(), MainApp.getPasswordUsuarioAcceso(), 1);
 							return "NUEVO TOKEN";
 						} else {
 							return "Operacion No Autorizada. Unauthorized.";
 						}
 					} catch (Exception e1) {
-						logger.error("ERROR al crear ZoolException: " + e1.getMessage());
+						logger.error("ERROR al crear ZuulException: " + e1.getMessage());
 						return "Operacion No Autorizada. Unauthorized.";
 					}
 				case 403:

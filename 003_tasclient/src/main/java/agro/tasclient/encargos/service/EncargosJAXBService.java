@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.ApiClient;
 import agro.tasclient.clientestablet.ApiException;
-import agro.tasclient.clientestablet.ZoolException;
+import agro.tasclient.clientestablet.ZuulException;
 import agro.tasclient.perfil.service.PerfilService;
 import agro.tasclient.root.service.IdentificacionService;
 import es.agroseguro.tablet2020.comunicacion.respuestaencargospendiente.EncargosPendientes;
@@ -54,7 +54,7 @@ public enum EncargosJAXBService {
 				return "Error de conexion con el servidor";
 			case 401:
 				try {
-					if (new Gson().fromJson(e.getResponseBody(), ZoolException.class) == null) {
+					if (new Gson().fromJson(e.getResponseBody(), ZuulException.class) == null) {
 						return "Operacion No Autorizada. Unauthorized.";
 					}
 					new IdentificacionService().obtenerIdentificacion(MainApp.getUsuarioAcceso(), MainApp.getPasswordUsuarioAcceso(), 1);

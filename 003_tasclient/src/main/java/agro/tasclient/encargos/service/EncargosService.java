@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.ApiException;
-import agro.tasclient.clientestablet.ZoolException;
+import agro.tasclient.clientestablet.ZuulException;
 import agro.tasclient.clientestablet.aceptarRechazarEncargo.AceptarRechazarEncargoApi;
 import agro.tasclient.clientestablet.aceptarRechazarEncargo.ApiResponseBadRequest;
 import agro.tasclient.clientestablet.descargaEncargos.DescargaEncargosApi;
@@ -168,7 +168,7 @@ public class EncargosService {
 
 	/**
 	 * Hace la llamada y devuelve sus datos, o el mensaje de error. Con el token caducado (401 con
-	 * cuerpo ZoolException) se identifica de nuevo y la repite una vez; los avisos de un 400 quedan
+	 * cuerpo ZuulException) se identifica de nuevo y la repite una vez; los avisos de un 400 quedan
 	 * como avisos ENCARGOS.
 	 */
 	private Object llamarServidor(Callable<Object> llamada) {
@@ -192,7 +192,7 @@ public class EncargosService {
 					return malaPeticion.getApiResponseBadRequest().get(0).getMensaje();
 				case 401:
 					try {
-						if (intento == 1 && new Gson().fromJson(e.getResponseBody(), ZoolException.class) != null) {
+						if (intento == 1 && new Gson().fromJson(e.getResponseBody(), ZuulException.class) != null) {
 							new IdentificacionService().obtenerIdentificacion(MainApp.getUsuarioAcceso(), MainApp.getPasswordUsuarioAcceso(), 1);
 							continue;
 						}

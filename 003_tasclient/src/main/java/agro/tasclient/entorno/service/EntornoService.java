@@ -2,7 +2,7 @@ package agro.tasclient.entorno.service;
 import agro.tasclient.MainApp;
 import agro.tasclient.clientestablet.ApiException;
 import agro.tasclient.clientestablet.ApiResponse;
-import agro.tasclient.clientestablet.ZoolException;
+import agro.tasclient.clientestablet.ZuulException;
 import agro.tasclient.clientestablet.aceptarRechazarEncargo.ApiResponseBadRequest;
 import agro.tasclient.clientestablet.envios.ProcesarDocumentosApi;
 import agro.tasclient.clientestablet.parcelasActualizar.ActualizaApi;
@@ -659,8 +659,8 @@ public class EntornoService {
 				try {
 					// Gson returns null for an empty body. A 401 with no body is reported as
 					// unauthorized, while a parseable one triggers a new token.
-					ZoolException zoolException = gson.fromJson(e.getResponseBody(), ZoolException.class);
-					if (zoolException == null) {
+					ZuulException zuulException = gson.fromJson(e.getResponseBody(), ZuulException.class);
+					if (zuulException == null) {
 						return"Operacion No Autorizada. Unauthorized.";
 					} else {
 						IdentificacionService newIdentificacionService = new IdentificacionService();
@@ -668,7 +668,7 @@ public class EntornoService {
 						return "NUEVO TOKEN";
 					}
 				} catch (Exception ex) {
-					LOGGER.error("ERROR al crear ZoolException: " + ex.getMessage());
+					LOGGER.error("ERROR al crear ZuulException: " + ex.getMessage());
 					return "Operacion No Autorizada. Unauthorized.";
 				}
 			
@@ -715,7 +715,7 @@ public class EntornoService {
 		} catch (ApiException e) {
 			Gson gson = new Gson();
 			agro.tasclient.clientestablet.parcelasActualizar.Error error = null;
-			ZoolException zoolException = null;
+			ZuulException zuulException = null;
 			switch (e.getCode()) {
 			case 0:
 				LOGGER.error("ERROR llamada a WS parcelas actualizar", e);
@@ -723,8 +723,8 @@ public class EntornoService {
 			case 401:
 				LOGGER.error("ERROR llamada a WS parcelas actualizar: ", e);
 				try {
-					zoolException = gson.fromJson(e.getResponseBody(), ZoolException.class);
-					if (zoolException == null) {
+					zuulException = gson.fromJson(e.getResponseBody(), ZuulException.class);
+					if (zuulException == null) {
 						return "Operacion No Autorizada. Unauthorized.";
 					} else {
 						IdentificacionService newIdentificacionService = new IdentificacionService();
@@ -732,7 +732,7 @@ public class EntornoService {
 						return "NUEVO TOKEN";
 					}
 				} catch (Exception ex) {
-					LOGGER.error("ERROR al crear ZoolException: " + ex.getMessage());
+					LOGGER.error("ERROR al crear ZuulException: " + ex.getMessage());
 					return "Operacion No Autorizada. Unauthorized.";
 				}
 			case 404:

@@ -3,7 +3,7 @@ package agro.tasclient.clientestablet;
 /**
  * Cuerpo JSON con el que el servidor contesta 401 cuando el token no es válido o ha caducado.
  */
-public class ZoolException {
+public class ZuulException {
 
 	private String mensaje;
 
