@@ -90,8 +90,8 @@ public class ValidacionesService {
 	/**
 	 * Obtiene el riesgo de plantación para la variedad.
 	 */
-	public String obtenerRiesgoPlantacion(String plan, String linea, String codigoRiesgo, String variedad) {
-		return getDao().obtenerRiesgoPlantacion(plan, linea, codigoRiesgo, variedad);
+	public String obtenerRiesgoPlantacion(String codigoRiesgo, String plan, String linea, String modulo) {
+		return getDao().obtenerRiesgoPlantacion(codigoRiesgo, plan, linea, modulo);
 	}
 
 	/**
@@ -104,10 +104,10 @@ public class ValidacionesService {
 	/**
 	 * Obtiene el riesgo de cubierto, al igual que obtenerRiesgoPlantacion llama al dao / mapper XML de plantación.
 	 */
-	public String obtenerRiesgoCubierto(String plan, String linea, String codigoRiesgo, String variedad) {
+	public String obtenerRiesgoCubierto(String codigoRiesgo, String plan, String linea, String modulo) {
 		// This uses the plantation query, so it returns the same value as obtenerRiesgoPlantacion
 		// for the same arguments.
-		return getDao().obtenerRiesgoPlantacion(plan, linea, codigoRiesgo, variedad);
+		return getDao().obtenerRiesgoPlantacion(codigoRiesgo, plan, linea, modulo);
 	}
 
 	/**
