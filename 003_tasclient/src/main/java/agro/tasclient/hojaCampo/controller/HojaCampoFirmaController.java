@@ -1861,72 +1861,72 @@ public class HojaCampoFirmaController implements Initializable {
     }
 
     /**
-     * Builds the signature row for a definitive appraisal. The first argument is used as the
-     * position in riesgos, and idMuestreo selects the sampling type. If any argument is null or
-     * the list check fails, the row comes back empty.
+     * Builds the signature row for a definitive appraisal from the risk at indiceRiesgo in
+     * riesgos; codigoModelo selects the sampling type. If any argument is null or the list check
+     * fails, the row comes back empty.
      */
-    private TablaFirma cargarDatosTablaDefinitiva(Integer modelo, List<RiesgoTasar> riesgos, Integer idMuestreo) {
+    private TablaFirma cargarDatosTablaDefinitiva(Integer indiceRiesgo, List<RiesgoTasar> riesgos, Integer codigoModelo) {
         TablaFirma oTabla = new TablaFirma();
-        if (modelo != null && Utils.collectionNullCheck(riesgos) && idMuestreo != null) {
+        if (indiceRiesgo != null && Utils.collectionNullCheck(riesgos) && codigoModelo != null) {
             // ruta de getters hasta los datos de tasacion del tipo de muestreo
             StringJoiner rutaGetter = new StringJoiner(".");
             rutaGetter.add("getDatosTasacionRiesgos()");
-            rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(idMuestreo)));
-            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(modelo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(modelo)).getDescriptivo());
+            rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(codigoModelo)));
+            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(indiceRiesgo)).getDescriptivo());
             StringJoiner fechas = new StringJoiner(";");
-            ((RiesgoTasar)riesgos.get(modelo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
+            ((RiesgoTasar)riesgos.get(indiceRiesgo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
                 fechas.add(FechaUtils.DateToString(f.getFecha(), "dd/MM/yyyy"));
             });
             oTabla.setFechaOcurrencia(fechas.toString());
             // Affected surface is rounded to 2 decimals and written with a comma separator.
-            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
+            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
             // Sampling type 109 leaves the affected production column unset.
-            if (!idMuestreo.equals(109)) {
-                oTabla.setProdAfec(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getProduccionAfectada()"))));
+            if (!codigoModelo.equals(109)) {
+                oTabla.setProdAfec(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getProduccionAfectada()"))));
             }
 
             // Type 105 shows damage and control data instead of the quantity and quality columns.
-            if (idMuestreo.equals(105)) {
-                oTabla.setDanio(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getDanio()")), ","));
-                oTabla.setDatosControl(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getDatosControl()"))));
+            if (codigoModelo.equals(105)) {
+                oTabla.setDanio(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanio()")), ","));
+                oTabla.setDatosControl(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDatosControl()"))));
             } else {
                 // Types 104, 107 and 114 show affections, increment and a coefficient. Type 114
                 // takes the mean production coefficient, and the others take the guarantee
                 // extension coefficient.
-                if (idMuestreo.equals(104) || idMuestreo.equals(107) || idMuestreo.equals(114)) {
-                    oTabla.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getAfeccionCantidad()")), ","));
-                    oTabla.setAfeccionCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getAfeccionCalidad()")), ","));
-                    oTabla.setIncremento(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getIncremento()")), ","));
-                    if (idMuestreo.equals(114)) {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getCoeficienteMedioProduccion()")), ","));
+                if (codigoModelo.equals(104) || codigoModelo.equals(107) || codigoModelo.equals(114)) {
+                    oTabla.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCantidad()")), ","));
+                    oTabla.setAfeccionCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCalidad()")), ","));
+                    oTabla.setIncremento(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getIncremento()")), ","));
+                    if (codigoModelo.equals(114)) {
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteMedioProduccion()")), ","));
                     } else {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getCoeficienteExtGarantias()")), ","));
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteExtGarantias()")), ","));
                     }
 
                     // This must run after the coefficient above, because for type 107 it
                     // overwrites that value with the harvest coefficient when the risk code is in
                     // the penalty list.
-                    if (idMuestreo.equals(107) && this.listaRiesgosPenalizacionRecoleccion.contains(((RiesgoTasar)riesgos.get(modelo)).getCodigo())) {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getCoeficienteRecoleccion()")), ","));
+                    if (codigoModelo.equals(107) && this.listaRiesgosPenalizacionRecoleccion.contains(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo())) {
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteRecoleccion()")), ","));
                     }
                 } else {
                     // The remaining types, except 109, show kilos lost by quantity and quality.
-                    if (!idMuestreo.equals(109)) {
-                        oTabla.setKgCantidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getKilosPerdidosCantidad()"))));
-                        oTabla.setKgCalidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getKilosPerdidosCalidad()"))));
+                    if (!codigoModelo.equals(109)) {
+                        oTabla.setKgCantidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCantidad()"))));
+                        oTabla.setKgCalidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCalidad()"))));
                     }
                 }
 
                 // Every type except 105 fills quantity and quality damage.
-                oTabla.setCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getDanioCantidad()")), ","));
-                oTabla.setCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getDanioCalidad()")), ","));
+                oTabla.setCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCantidad()")), ","));
+                oTabla.setCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), ","));
             }
 
             // Appraisal state, compensation code and compensation amount are set for every
             // sampling type.
-            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
-            oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
-            oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getImporteCD()")), ","));
+            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
+            oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
+            oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
         }
 
         return oTabla;
@@ -1936,38 +1936,38 @@ public class HojaCampoFirmaController implements Initializable {
      * Builds the signature row for an immediate appraisal. It follows the same argument rules and
      * getter path as the definitive version and returns an empty row on null input.
      */
-    private TablaFirma cargarDatosTablaInmediata(Integer modelo, List<RiesgoTasar> riesgos, Integer idMuestreo) {
+    private TablaFirma cargarDatosTablaInmediata(Integer indiceRiesgo, List<RiesgoTasar> riesgos, Integer codigoModelo) {
         TablaFirma oTabla = new TablaFirma();
-        if (modelo != null && Utils.collectionNullCheck(riesgos) && idMuestreo != null) {
+        if (indiceRiesgo != null && Utils.collectionNullCheck(riesgos) && codigoModelo != null) {
             StringJoiner rutaGetter = new StringJoiner(".");
             rutaGetter.add("getDatosTasacionRiesgos()");
-            rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(idMuestreo)));
-            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(modelo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(modelo)).getDescriptivo());
+            rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(codigoModelo)));
+            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(indiceRiesgo)).getDescriptivo());
             StringJoiner fechas = new StringJoiner(";");
-            ((RiesgoTasar)riesgos.get(modelo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
+            ((RiesgoTasar)riesgos.get(indiceRiesgo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
                 fechas.add(FechaUtils.DateToString(f.getFecha(), "dd/MM/yyyy"));
             });
             oTabla.setFechaOcurrencia(fechas.toString());
-            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
+            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
             // Type 108 shows defoliation, fallen mother plant, quality and daughter plant
             // percentages instead of the maximum loss limit. All of these are rounded to 2
             // decimals.
-            if (!idMuestreo.equals(108)) {
-                oTabla.setLMP(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getLimiteMaxPerdidas()")), 2), ","));
+            if (!codigoModelo.equals(108)) {
+                oTabla.setLMP(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getLimiteMaxPerdidas()")), 2), ","));
             } else {
-                oTabla.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
-                oTabla.setPlantaMadreCaida(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getPorcentajePMCaidaCantidad()")), 2), ","));
-                oTabla.setCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getDanioCalidad()")), 2), ","));
-                oTabla.setDanioPlantasHijas(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getPorcentajeHijas()")), 2), ","));
+                oTabla.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
+                oTabla.setPlantaMadreCaida(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajePMCaidaCantidad()")), 2), ","));
+                oTabla.setCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), 2), ","));
+                oTabla.setDanioPlantasHijas(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeHijas()")), 2), ","));
             }
 
             // Types 101, 103 and 106 leave the compensation/deduction columns unset.
-            if (!idMuestreo.equals(103) && !idMuestreo.equals(101) && !idMuestreo.equals(106)) {
-                oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getImporteCD()")), ","));
-                oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
+            if (!codigoModelo.equals(103) && !codigoModelo.equals(101) && !codigoModelo.equals(106)) {
+                oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
+                oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
             }
 
-            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(modelo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
+            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
         }
 
         return oTabla;
