@@ -33,10 +33,10 @@ public class TipoEncargoSeguimientoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<TipoEncargoSeguimiento> getTiposEncargosSeguimiento() throws Exception {
-		ArrayList<TipoEncargoSeguimiento> zonas = new ArrayList<TipoEncargoSeguimiento>();
-		// Despite its name, zonas holds TipoEncargoSeguimiento objects: every row, with no filter.
-		zonas = (ArrayList<TipoEncargoSeguimiento>)CondicionadoDAO.getSqlMap().queryForList("getTiposEncargosSeguimiento");
-		return zonas;
+		ArrayList<TipoEncargoSeguimiento> tipos = new ArrayList<TipoEncargoSeguimiento>();
+		// Every row, with no filter.
+		tipos = (ArrayList<TipoEncargoSeguimiento>)CondicionadoDAO.getSqlMap().queryForList("getTiposEncargosSeguimiento");
+		return tipos;
 	}
 
 }
