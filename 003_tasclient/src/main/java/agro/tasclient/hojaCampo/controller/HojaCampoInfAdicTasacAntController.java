@@ -2196,19 +2196,19 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 
         if (StringUtils.isNotBlank(clave) && campo != null && recuadro != null) {
             try {
-                MuestreoCitricosDefinitivaDobleAfeccion unstrucDefAf2 = null;
-                MuestreoCitricosDefinitivaUnaAfeccion unstrucFirong = null;
-                MuestreoCitricosInmediataCuentaFrutosSuelo unstrucCaida = null;
-                MuestreoCitricosInmediataSiniestrosTempranos unstrucCuaj = null;
-                MuestreoFrutaDefinitivaFrutosSecos unstrucDefFrutSec = null;
-                MuestreoFrutaDefinitivaDobleAfeccion unstrucFruteros = null;
-                MuestreoFrutaDefinitivaUnaAfeccion unstrucFrutQuemadura = null;
-                MuestreoFrutaInmediataEstimacionDirectaPepita unstrucEstDir = null;
-                MuestreoFrutaInmediataEstimacionDirectaHueso unstrucEstDirHueso = null;
-                MuestreoFrutaInmediataHeladaHueso unstrucHela = null;
-                MuestreoFrutaInmediataPedrisco unstrucPed = null;
-                MuestreoOlivarDefinitivaUnico unstrucOlivar = null;
-                MuestreoOlivarDefinitivaTabletAnterior unstrucOlivar2020 = null;
+                MuestreoCitricosDefinitivaDobleAfeccion muestreoCitricosDefinitivaDobleAfeccion = null;
+                MuestreoCitricosDefinitivaUnaAfeccion muestreoCitricosDefinitivaUnaAfeccion = null;
+                MuestreoCitricosInmediataCuentaFrutosSuelo muestreoCitricosInmediataCuentaFrutosSuelo = null;
+                MuestreoCitricosInmediataSiniestrosTempranos muestreoCitricosInmediataSiniestrosTempranos = null;
+                MuestreoFrutaDefinitivaFrutosSecos muestreoFrutaDefinitivaFrutosSecos = null;
+                MuestreoFrutaDefinitivaDobleAfeccion muestreoFrutaDefinitivaDobleAfeccion = null;
+                MuestreoFrutaDefinitivaUnaAfeccion muestreoFrutaDefinitivaUnaAfeccion = null;
+                MuestreoFrutaInmediataEstimacionDirectaPepita muestreoFrutaInmediataEstimacionDirectaPepita = null;
+                MuestreoFrutaInmediataEstimacionDirectaHueso muestreoFrutaInmediataEstimacionDirectaHueso = null;
+                MuestreoFrutaInmediataHeladaHueso muestreoFrutaInmediataHeladaHueso = null;
+                MuestreoFrutaInmediataPedrisco muestreoFrutaInmediataPedrisco = null;
+                MuestreoOlivarDefinitivaUnico muestreoOlivarDefinitivaUnico = null;
+                MuestreoOlivarDefinitivaTabletAnterior muestreoOlivarDefinitivaTabletAnterior = null;
 
                 // The label text is built from the field name and clave before the type is known,
                 // and is used by every branch.
@@ -2221,16 +2221,16 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 // the field's declared type is this class or a supertype of it, so one field can
                 // match more than one block.
                 if ((campo).getType().isAssignableFrom(MuestreoCitricosDefinitivaDobleAfeccion.class)) {
-                    unstrucDefAf2 = (MuestreoCitricosDefinitivaDobleAfeccion) campo
+                    muestreoCitricosDefinitivaDobleAfeccion = (MuestreoCitricosDefinitivaDobleAfeccion) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucDefAf2.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucDefAf2.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoCitricosDefinitivaDobleAfeccion.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoCitricosDefinitivaDobleAfeccion.getEstrato().size(); i++) {
                             // Only the stratum whose index equals estrato is shown. An estrato
                             // that is negative or past the end of the list adds nothing.
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucDefAf2.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoCitricosDefinitivaDobleAfeccion.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2238,14 +2238,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoCitricosDefinitivaUnaAfeccion.class)) {
-                    unstrucFirong = (MuestreoCitricosDefinitivaUnaAfeccion) campo
+                    muestreoCitricosDefinitivaUnaAfeccion = (MuestreoCitricosDefinitivaUnaAfeccion) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucFirong.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucFirong.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoCitricosDefinitivaUnaAfeccion.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoCitricosDefinitivaUnaAfeccion.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucFirong.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoCitricosDefinitivaUnaAfeccion.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2253,14 +2253,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoCitricosInmediataCuentaFrutosSuelo.class)) {
-                    unstrucCaida = (MuestreoCitricosInmediataCuentaFrutosSuelo) campo
+                    muestreoCitricosInmediataCuentaFrutosSuelo = (MuestreoCitricosInmediataCuentaFrutosSuelo) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucCaida.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucCaida.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoCitricosInmediataCuentaFrutosSuelo.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoCitricosInmediataCuentaFrutosSuelo.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucCaida.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoCitricosInmediataCuentaFrutosSuelo.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2269,14 +2269,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 
                 if ((campo).getType()
                         .isAssignableFrom(MuestreoCitricosInmediataSiniestrosTempranos.class)) {
-                    unstrucCuaj = (MuestreoCitricosInmediataSiniestrosTempranos) campo
+                    muestreoCitricosInmediataSiniestrosTempranos = (MuestreoCitricosInmediataSiniestrosTempranos) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucCuaj.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucCuaj.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoCitricosInmediataSiniestrosTempranos.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoCitricosInmediataSiniestrosTempranos.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucCuaj.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoCitricosInmediataSiniestrosTempranos.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2284,14 +2284,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaDefinitivaFrutosSecos.class)) {
-                    unstrucDefFrutSec = (MuestreoFrutaDefinitivaFrutosSecos) campo
+                    muestreoFrutaDefinitivaFrutosSecos = (MuestreoFrutaDefinitivaFrutosSecos) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucDefFrutSec.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucDefFrutSec.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaDefinitivaFrutosSecos.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaDefinitivaFrutosSecos.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils.getterMethodInvocation(
-                                        unstrucDefFrutSec.getEstrato().get(i), clave.split("-")[1]));
+                                        muestreoFrutaDefinitivaFrutosSecos.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2299,14 +2299,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaDefinitivaDobleAfeccion.class)) {
-                    unstrucFruteros = (MuestreoFrutaDefinitivaDobleAfeccion) campo
+                    muestreoFrutaDefinitivaDobleAfeccion = (MuestreoFrutaDefinitivaDobleAfeccion) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucFruteros.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucFruteros.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaDefinitivaDobleAfeccion.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaDefinitivaDobleAfeccion.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils.getterMethodInvocation(
-                                        unstrucFruteros.getEstrato().get(i), clave.split("-")[1]));
+                                        muestreoFrutaDefinitivaDobleAfeccion.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2314,14 +2314,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaDefinitivaUnaAfeccion.class)) {
-                    unstrucFrutQuemadura = (MuestreoFrutaDefinitivaUnaAfeccion) campo
+                    muestreoFrutaDefinitivaUnaAfeccion = (MuestreoFrutaDefinitivaUnaAfeccion) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucFrutQuemadura.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucFrutQuemadura.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaDefinitivaUnaAfeccion.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaDefinitivaUnaAfeccion.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils.getterMethodInvocation(
-                                        unstrucFrutQuemadura.getEstrato().get(i), clave.split("-")[1]));
+                                        muestreoFrutaDefinitivaUnaAfeccion.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2329,14 +2329,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaInmediataEstimacionDirectaPepita.class)) {
-                    unstrucEstDir = (MuestreoFrutaInmediataEstimacionDirectaPepita) campo
+                    muestreoFrutaInmediataEstimacionDirectaPepita = (MuestreoFrutaInmediataEstimacionDirectaPepita) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucEstDir.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucEstDir.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaInmediataEstimacionDirectaPepita.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaInmediataEstimacionDirectaPepita.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucEstDir.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoFrutaInmediataEstimacionDirectaPepita.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2344,14 +2344,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaInmediataEstimacionDirectaHueso.class)) {
-                    unstrucEstDirHueso = (MuestreoFrutaInmediataEstimacionDirectaHueso) campo
+                    muestreoFrutaInmediataEstimacionDirectaHueso = (MuestreoFrutaInmediataEstimacionDirectaHueso) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucEstDirHueso.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucEstDirHueso.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaInmediataEstimacionDirectaHueso.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaInmediataEstimacionDirectaHueso.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils.getterMethodInvocation(
-                                        unstrucEstDirHueso.getEstrato().get(i), clave.split("-")[1]));
+                                        muestreoFrutaInmediataEstimacionDirectaHueso.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2359,14 +2359,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaInmediataHeladaHueso.class)) {
-                    unstrucHela = (MuestreoFrutaInmediataHeladaHueso) campo
+                    muestreoFrutaInmediataHeladaHueso = (MuestreoFrutaInmediataHeladaHueso) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucHela.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucHela.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaInmediataHeladaHueso.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaInmediataHeladaHueso.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucHela.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoFrutaInmediataHeladaHueso.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2374,14 +2374,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoFrutaInmediataPedrisco.class)) {
-                    unstrucPed = (MuestreoFrutaInmediataPedrisco) campo
+                    muestreoFrutaInmediataPedrisco = (MuestreoFrutaInmediataPedrisco) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucPed.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucPed.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoFrutaInmediataPedrisco.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoFrutaInmediataPedrisco.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucPed.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoFrutaInmediataPedrisco.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2389,14 +2389,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoOlivarDefinitivaUnico.class)) {
-                    unstrucOlivar = (MuestreoOlivarDefinitivaUnico) campo
+                    muestreoOlivarDefinitivaUnico = (MuestreoOlivarDefinitivaUnico) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucOlivar.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucOlivar.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoOlivarDefinitivaUnico.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoOlivarDefinitivaUnico.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils
-                                        .getterMethodInvocation(unstrucOlivar.getEstrato().get(i), clave.split("-")[1]));
+                                        .getterMethodInvocation(muestreoOlivarDefinitivaUnico.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
@@ -2404,14 +2404,14 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                 }
 
                 if ((campo).getType().isAssignableFrom(MuestreoOlivarDefinitivaTabletAnterior.class)) {
-                    unstrucOlivar2020 = (MuestreoOlivarDefinitivaTabletAnterior) campo
+                    muestreoOlivarDefinitivaTabletAnterior = (MuestreoOlivarDefinitivaTabletAnterior) campo
                             .get(tasacionAnterior.getMuestreo());
 
-                    if (clave.contains("estrato") && unstrucOlivar2020.getEstrato().size() > 0) {
-                        for (int i = 0; i < unstrucOlivar2020.getEstrato().size(); i++) {
+                    if (clave.contains("estrato") && muestreoOlivarDefinitivaTabletAnterior.getEstrato().size() > 0) {
+                        for (int i = 0; i < muestreoOlivarDefinitivaTabletAnterior.getEstrato().size(); i++) {
                             if (i == estrato) {
                                 nombreCampo = FormatUtils.objectToString(ClaseObjetoUtils.getterMethodInvocation(
-                                        unstrucOlivar2020.getEstrato().get(i), clave.split("-")[1]));
+                                        muestreoOlivarDefinitivaTabletAnterior.getEstrato().get(i), clave.split("-")[1]));
                                 pintarValoresMuestreo(nombreCampo, label, recuadro);
                             }
                         }
