@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -18,6 +19,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -212,6 +215,29 @@ class TrabajosConElServidorTest {
 
 		assertEquals(-1, respuesta.get(0));
 		assertTrue(((String) respuesta.get(1)).startsWith("Fichero actual: 51MB"), (String) respuesta.get(1));
+	}
+
+	/** Un envío que falla a medias (hoja sin MODELO) no deja documentos que se cuelen en el zip del siguiente envío. */
+	@Test
+	void unEnvioFallidoNoDejaDocumentosParaElSiguiente() throws Exception {
+		sql("INSERT INTO TASACIONES_DETALLE (PLAN, REFERENCIA_POLIZA, NIF_ASEGURADO, HOJA_CAMPO, ESTADO_HC, MODELO) VALUES"
+				+ " (2094, 'R8', 'N8', 1, 6, 46), (2094, 'R8', 'N8', 2, 6, NULL), (2094, 'R9', 'N9', 1, 6, 46)",
+				"INSERT INTO TASACIONES_XML VALUES (2094, 'R8', 'N8', 1, '<TasacionHC/>'), (2094, 'R8', 'N8', 2, '<TasacionHC/>'),"
+				+ " (2094, 'R9', 'N9', 1, '<TasacionHC/>')");
+		EntornoService servicio = new EntornoService();
+		String ruta = TEMPORAL.resolve("envio").toString();
+
+		assertNull(servicio.crearZip(hojas("R8"), "perito1", ruta, new Timestamp(System.currentTimeMillis())));
+		assertTrue(new File("tmpEnvios/tmpFicheros/2094_R8_1.xml").isFile());
+		List<Object> zip = servicio.crearZip(hojas("R9"), "perito1", ruta, new Timestamp(System.currentTimeMillis()));
+
+		List<String> entradas = new ArrayList<>();
+		try (ZipInputStream entrada = new ZipInputStream(new ByteArrayInputStream((byte[]) zip.get(0)))) {
+			for (ZipEntry e = entrada.getNextEntry(); e != null; e = entrada.getNextEntry()) {
+				entradas.add(e.getName());
+			}
+		}
+		assertEquals(List.of("2094_R9_1.xml", "RequestEnvio.xml"), entradas.stream().sorted().collect(Collectors.toList()));
 	}
 
 	@Test

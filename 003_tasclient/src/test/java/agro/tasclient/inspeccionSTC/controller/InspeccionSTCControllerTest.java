@@ -37,6 +37,7 @@ import javafx.scene.control.DatePicker;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableCell;
+import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 
 import org.junit.jupiter.api.AfterAll;
@@ -247,6 +248,24 @@ class InspeccionSTCControllerTest {
 		assertEquals(List.of(501, 503), parcelas().stream().map(Parcela::getHojaCampo).collect(Collectors.toList()));
 		assertEquals(2, gestion().getoListInspeccionSTC_Resumen().size());
 		assertEquals(List.of("501", "503"), sql("SELECT HOJA_CAMPO FROM INSPECCIONES_STC_INCLUIDAS WHERE ANIO = 2099 ORDER BY HOJA_CAMPO"));
+	}
+
+	/** Con la tabla ordenada por parcela descendente, la fila marcada es la parcela que se elimina. */
+	@Test
+	void eliminarTrasOrdenarLaTablaQuitaLaParcelaDeLaFilaMarcada() throws Exception {
+		TableView<InspeccionSTC_Resumen> tabla = gestion().getTablaInspeccionSTCResumen();
+		TableColumn<InspeccionSTC_Resumen, String> columna = campo(gestion(), "parcela");
+		robot.interact(() -> {
+			columna.setSortType(TableColumn.SortType.DESCENDING);
+			tabla.getSortOrder().setAll(List.of(columna));
+		});
+		assertEquals("3", tabla.getItems().get(0).getParcela());
+		marcar(0);
+		pulsar("Eliminar");
+		assertTrue(aviso().startsWith("ELIMINAR PARCELAS"));
+		assertEquals("PARCELAS ELIMINADAS: Parcelas eliminadas correctamente", aviso());
+		assertEquals(List.of(501, 502), parcelas().stream().map(Parcela::getHojaCampo).collect(Collectors.toList()));
+		assertEquals(List.of("501", "502"), sql("SELECT HOJA_CAMPO FROM INSPECCIONES_STC_INCLUIDAS WHERE ANIO = 2099 ORDER BY HOJA_CAMPO"));
 	}
 
 	/** Sin la firma del perito, como llega una inspección nueva. */
