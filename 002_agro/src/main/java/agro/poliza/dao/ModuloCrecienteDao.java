@@ -118,7 +118,7 @@ public class ModuloCrecienteDao
 				// If the header has no entry for this concept or value, the description is simply
 				// left unset.
 				try{
-					concepto.setValorDescriptivo(((ConceptoNegocioModulo)modulo.getCabecera().get(String.valueOf(concepto.getId()))).getValoresDisponiblesCondicionado().get(String.valueOf(concepto.getValorCondicionado())).getDescriptivo());
+					concepto.setValorDescriptivo(modulo.getCabecera().get(String.valueOf(concepto.getId())).getValoresDisponiblesCondicionado().get(String.valueOf(concepto.getValorCondicionado())).getDescriptivo());
 				}catch (Exception e) {
 				}
 				// Integer.valueOf throws on a non-numeric code value, which ends the whole load
@@ -225,10 +225,10 @@ public class ModuloCrecienteDao
 				
 				// Concept 157 has no header entry, so its values come from the condicionado
 				// service through its access file. Every other column must have a header entry, or
-				// the cast result is null and the load stops.
+				// the look-up gives null and the load stops.
 				if(conceptos.get(i).getId()!=157){
 					conceptos.get(i).setValoresDisponiblesCondicionado(
-							((ConceptoNegocioModulo) modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId())))
+							modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId()))
 							.getValoresDisponiblesCondicionado());					
 					// Every column shares this one list instance, which is still empty at this
 					// point.
@@ -282,7 +282,7 @@ public class ModuloCrecienteDao
 
 						String des="";
 						try{
-							conceptoCabecera=(ConceptoNegocioModulo)modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId()));
+							conceptoCabecera=modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId()));
 							des=conceptoCabecera.getValoresDisponiblesCondicionado().get(String.valueOf(conceptos.get(i).getValorCondicionado())).getDescriptivo();
 							conceptos.get(i).setValorDescriptivo(des);
 						}catch (Exception e) {
@@ -336,15 +336,15 @@ public class ModuloCrecienteDao
 						
 							if(!conceptos.get(i).getObservaciones().trim().equalsIgnoreCase("")){
 								
-								conceptos.get(i).setValorDescriptivo(((ValorDisponibleCondicionado)((ConceptoNegocioModulo)
-										modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId()))).getValoresDisponiblesCondicionado().
-										get(String.valueOf(conceptos.get(i).getValorCondicionado()))).getDescriptivo() + " "+conceptos.get(i).getObservaciones());
+								conceptos.get(i).setValorDescriptivo(
+										modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId())).getValoresDisponiblesCondicionado().
+										get(String.valueOf(conceptos.get(i).getValorCondicionado())).getDescriptivo() + " "+conceptos.get(i).getObservaciones());
 															
 							}else{							
 								
-									conceptos.get(i).setValorDescriptivo(((ValorDisponibleCondicionado)((ConceptoNegocioModulo)
-									modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId()))).getValoresDisponiblesCondicionado().
-									get(String.valueOf(conceptos.get(i).getValorCondicionado()))).getDescriptivo());
+									conceptos.get(i).setValorDescriptivo(
+									modulo.getCabecera().get(String.valueOf(conceptos.get(i).getId())).getValoresDisponiblesCondicionado().
+									get(String.valueOf(conceptos.get(i).getValorCondicionado())).getDescriptivo());
 
 							}
 							
@@ -463,7 +463,7 @@ public class ModuloCrecienteDao
 			arrConceptos = (ArrayList<ConceptoNegocioModulo>)SCMCDao.getSqlMap().queryForList("obtenerCabeceraModulo", id);
 			
 			for (int i = 0; i < arrConceptos.size(); i++) {				
-				ConceptoNegocioModulo concepto = (ConceptoNegocioModulo)arrConceptos.get(i);
+				ConceptoNegocioModulo concepto = arrConceptos.get(i);
 				
 				// Only concepts with an access file get available values loaded; the others keep
 				// what the query returned.
@@ -530,11 +530,11 @@ public class ModuloCrecienteDao
 			if(concepto.getId()!=157){
 				for (int i = 0; i < arrConceptos.size(); i++) {			
 					
-					valor = (ValorDisponibleCondicionado)arrConceptos.get(i);
+					valor = arrConceptos.get(i);
 
 					try{
-						valor.setDescriptivo(((ValorDisponibleCondicionado)concepto.getValoresDisponiblesCondicionado()
-								.get(String.valueOf(valor.getId()))).getDescriptivo());
+						valor.setDescriptivo(concepto.getValoresDisponiblesCondicionado()
+								.get(String.valueOf(valor.getId())).getDescriptivo());
 					}catch (Exception e) {						
 						logger.error("ERROR: No se logró obtener los valores disponibles del módulo. "
 								+"Obtener : "+ concepto.getAlias()+" cod Valor: "+valor.getId(),e);	

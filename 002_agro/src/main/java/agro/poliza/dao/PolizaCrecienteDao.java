@@ -1265,16 +1265,16 @@ public class PolizaCrecienteDao {
 				
 				
 				
-				if(!((ConceptoNegocioPoliza)parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i)).getMultiple().equals("N")){
+				if(!parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i).getMultiple().equals("N")){
 					//MODIFICAMOS UN DATO MULTIPLE
-					for(int j=0;j<((ConceptoNegocioPoliza)parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i)).getValores().size();j++){
-						concepto=(ConceptoNegocioPoliza)parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i);
+					for(int j=0;j<parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i).getValores().size();j++){
+						concepto=parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i);
 						filtro803.setIdConcepto(concepto.getId());
 						try {
 							// Each value of a multiple concept is parsed as a long. A value of 0,
 							// or text that does not parse, is not written. Every other value gets
 							// its own row.
-							filtro803.setIdValor(Long.parseLong((String)concepto.getValores().get(j)));
+							filtro803.setIdValor(Long.parseLong(concepto.getValores().get(j)));
 							if(filtro803.getIdValor() !=0){
 								grabamos803 = true;
 							}else{
@@ -1298,7 +1298,7 @@ public class PolizaCrecienteDao {
 						}
 					}
 				}else{//MODIFICAMOS UN DATO FIJO-VARIABLE
-					conceptoNegocioPoliza = (ConceptoNegocioPoliza)parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i);
+					conceptoNegocioPoliza = parcela.getCapitalAsegurado().getConceptosFijosVariables().get(i);
 					// A fixed-variable concept uses only its first value. Both read paths in
 					// obtenerParcelas leave at least one value for variable concepts.
 					String valor = String.valueOf(conceptoNegocioPoliza.getValores().get(0));

@@ -28,9 +28,9 @@ public class FechasJSF {
 	public static String FechaIsoAString (Date date) {
 		String fecha = "";
 		GregorianCalendar grego = Fechas.aGregorianCalendar(date);
-		String dia = (String)Fechas.aArrayList(grego).get(0);
-		String mes = (String)Fechas.aArrayList(grego).get(1);
-		String ano = (String)Fechas.aArrayList(grego).get(2);
+		String dia = Fechas.aArrayList(grego).get(0);
+		String mes = Fechas.aArrayList(grego).get(1);
+		String ano = Fechas.aArrayList(grego).get(2);
 		
 		fecha = dia+"-"+mes+"-"+ano;
 		  

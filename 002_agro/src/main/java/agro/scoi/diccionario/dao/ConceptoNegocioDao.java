@@ -90,7 +90,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			boolean existeVistoBueno = (!Fechas.aStringFecha(cnegocio.getVistoBuenoTecnico()).equals("01-01-1970"));
 
 			for(int i=0;i<cnegocio.getDestinatarioConcepto().size();i++) {
-				d = (DestinatarioConcepto) cnegocio.getDestinatarioConcepto().get(i);
+				d = cnegocio.getDestinatarioConcepto().get(i);
 				d.setIdConcepto(id);
 				d.setTipoConcepto(Integer.parseInt("3")); // negocio
 				
@@ -211,7 +211,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			// Guardamos los destinatarios
 			DestinatarioConcepto d;
 			for(int i=0;i<cnegocio.getDestinatarioConcepto().size();i++) {
-				d = (DestinatarioConcepto) cnegocio.getDestinatarioConcepto().get(i);
+				d = cnegocio.getDestinatarioConcepto().get(i);
 				d.setIdConcepto(negocio.getId());
 				d.setTipoConcepto(Integer.parseInt("3")); // negocio
 				
@@ -685,7 +685,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			listado = (List<ConceptoNegocio>) SCOIDao.getSqlMap().queryForList("getListadoConceptosNegocio");
 		
 			for(int i=0;i<listado.size();i++){
-				ConceptoNegocio c = (ConceptoNegocio) listado.get(i);
+				ConceptoNegocio c = listado.get(i);
 				String nombre = c.getNombre().replace('Á', 'A');
 				nombre = nombre.replace('É','E');
 				nombre = nombre.replace('Í', 'I');

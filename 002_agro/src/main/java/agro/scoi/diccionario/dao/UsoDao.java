@@ -62,7 +62,7 @@ public class UsoDao implements IConceptoDao{
 			sqlMap.insert("guardarConceptoUso", uso);
         	
 		    for(int i = 0; i < ((Uso)uso).getDestinatarioConcepto().size(); i ++){
-		    	DestinatarioConcepto d = (DestinatarioConcepto)((Uso)uso).getDestinatarioConcepto().get(i);
+		    	DestinatarioConcepto d = ((Uso)uso).getDestinatarioConcepto().get(i);
 		    	d.setIdConcepto(uso.getId());
 		    	// Concept type 2 matches the TipoConcepto("2") that obtener assigns when the Uso
 		    	// is read back.
@@ -119,7 +119,7 @@ public class UsoDao implements IConceptoDao{
         	sqlMap.delete("eliminarConceptoNegocioDestinatarios",uso);
 			sqlMap.update("modificarConceptoUso", uso);
 		    for(int i = 0; i < ((Uso)uso).getDestinatarioConcepto().size(); i ++){
-		    	DestinatarioConcepto d = (DestinatarioConcepto)((Uso)uso).getDestinatarioConcepto().get(i);
+		    	DestinatarioConcepto d = ((Uso)uso).getDestinatarioConcepto().get(i);
 		    	d.setIdConcepto(uso.getId());
 		    	d.setTipoConcepto(Integer.parseInt("2"));
 		    	sqlMap.insert("guardarConceptoNegocioDestinatario",d);
@@ -208,16 +208,16 @@ public class UsoDao implements IConceptoDao{
 			// For example, rows (5,"A"), (5,"B"), (7,"C") give two entries: 5 with "A\nB\n" and 7
 			// with "C\n". Rows of one id that are not adjacent produce separate entries.
 			for(int i = 0; i < listado.size(); i++){
-				if(id != ((Uso)listado.get(i)).getId()){
-					destinatario = ((Uso)listado.get(i)).getDestinatario().getDescriptivo() + "\n";
+				if(id != listado.get(i).getId()){
+					destinatario = listado.get(i).getDestinatario().getDescriptivo() + "\n";
 					listadoAUX.add(listado.get(i));
 					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
 				}else{
-					destinatario += ((Uso)listado.get(i)).getDestinatario().getDescriptivo() + "\n";
+					destinatario += listado.get(i).getDestinatario().getDescriptivo() + "\n";
 					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
 				}
 				// Keeps the id so the next row can tell whether it continues the same Uso.
-				id = ((Uso)listado.get(i)).getId();
+				id = listado.get(i).getId();
 			}
 			
 		} catch (SQLException e) {

@@ -342,7 +342,7 @@ public class CondicionadoService {
 				// Any other success status skips parsing and falls through to return null.
 				if (response.getStatusCode() == 200) {
 					// llamar a un metodo para tratar la respuesta del servicio de descarga
-					responseDescargaCondicionados = tratarRespuesta((byte[]) response.getData());
+					responseDescargaCondicionados = tratarRespuesta(response.getData());
 					
 					if (responseDescargaCondicionados != null) {
 						return responseDescargaCondicionados;

@@ -430,7 +430,7 @@ public class DashboardController implements Initializable {
 		Platform.runLater(new Runnable() {
 			@Override
 			public void run() {
-				mensajeErrorWebService = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(POPUP_MENSAJE_DASHBOARD,new Stage(), mainApp, -1.0, -1.0, getDashboardController(),
+				mensajeErrorWebService = agro.tasclient.utils.PopupUtils.showPopUpGeneric(POPUP_MENSAJE_DASHBOARD,new Stage(), mainApp, -1.0, -1.0, getDashboardController(),
 						new MensajeController(), mensaje, false, "Mensaje Dashboard", null, "init");
 			}
 		});
@@ -706,9 +706,9 @@ public class DashboardController implements Initializable {
 			if (total == 0)
 				total = 1;
 
-			entornosDashboard.setPorcentajeNuevos((double) ((entornosDashboard.getDocumentosNuevosTotal() * 100.0) / total));
-			entornosDashboard.setPorcentajeAbiertos((double) ((entornosDashboard.getDocumentosAbiertosTotal() * 100.0) / total));
-			entornosDashboard.setPorcentajePendientes((double) ((entornosDashboard.getDocumentosPendientesTotal() * 100.0) / total));
+			entornosDashboard.setPorcentajeNuevos((entornosDashboard.getDocumentosNuevosTotal() * 100.0) / total);
+			entornosDashboard.setPorcentajeAbiertos((entornosDashboard.getDocumentosAbiertosTotal() * 100.0) / total);
+			entornosDashboard.setPorcentajePendientes((entornosDashboard.getDocumentosPendientesTotal() * 100.0) / total);
 
 			graficoNuevos.setText(Formatos.formatearSalidaNumero(entornosDashboard.getPorcentajeNuevos()) + " % ("+ entornosDashboard.getDocumentosNuevosTotal() + " parcelas)");
 			graficoAbiertos.setText(Formatos.formatearSalidaNumero(entornosDashboard.getPorcentajeAbiertos()) + " % ("+ entornosDashboard.getDocumentosAbiertosTotal() + " parcelas)");
@@ -1268,7 +1268,7 @@ public class DashboardController implements Initializable {
 
 	public void showPopupVerMasTexto() {
 		try {
-			mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_DETALLE,
+			mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_DETALLE,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisosDetalleController(), "", false, "", null, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1277,7 +1277,7 @@ public class DashboardController implements Initializable {
 	}
 	public void showPopupVerEncargosAceptadosRechazados() {
 		try {
-			mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_ENCARGOS_ACTUALIZADOS,
+			mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_ENCARGOS_ACTUALIZADOS,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisosDetalleEncargosController(), "", false, "", mainApp, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1287,7 +1287,7 @@ public class DashboardController implements Initializable {
 	
 	public void showPopupVerEnviosEnviados() {
 		try {
-			mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_ENVIOS_ACTUALIZADOS,
+			mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_ENVIOS_ACTUALIZADOS,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisosDetalleEnviosController(), "", false, "", mainApp, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1297,7 +1297,7 @@ public class DashboardController implements Initializable {
 	
 	public void showPopupVerAplicacionActualizados() {
 		try {
-			mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_APLICACION_ACTUALIZADOS,
+			mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_APLICACION_ACTUALIZADOS,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisosDetalleAplicacionController(), "", false, "", mainApp, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1307,7 +1307,7 @@ public class DashboardController implements Initializable {
 
 	public void showPopupVerCondicionadosActualizados() {
 		try {
-			mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_CONDICIONADOS_ACTUALIZADOS,
+			mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_CONDICIONADOS_ACTUALIZADOS,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisosCondicionadosActualizadosController(), "", false, "", null, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1325,7 +1325,7 @@ public class DashboardController implements Initializable {
 				try {
 					Platform.runLater(new Runnable() {
 						public void run() {
-							mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_APLICACION_DETALLE,
+							mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_APLICACION_DETALLE,
 									new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleAplicacionController(), "", false, "", mainApp, "init");
 						}
 					});
@@ -1341,7 +1341,7 @@ public class DashboardController implements Initializable {
 		} else {
 			Platform.runLater(new Runnable() {
 				public void run() {
-					mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_APLICACION_DETALLE,
+					mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_APLICACION_DETALLE,
 					new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleAplicacionController(), "", false, "", mainApp, "init");
 				}
 			});
@@ -1354,7 +1354,7 @@ public class DashboardController implements Initializable {
 				try {
 					Platform.runLater(new Runnable() {
 						public void run() {
-							mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENCARGOS_DETALLE,
+							mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENCARGOS_DETALLE,
 									new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleEncargosController(), "", false, "", mainApp, "init");
 						}
 					});
@@ -1370,7 +1370,7 @@ public class DashboardController implements Initializable {
 		} else {
 			Platform.runLater(new Runnable() {
 				public void run() {
-					mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENCARGOS_DETALLE,
+					mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENCARGOS_DETALLE,
 					new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleEncargosController(), "", false, "", mainApp, "init");
 				}
 			});
@@ -1383,7 +1383,7 @@ public class DashboardController implements Initializable {
 				try {
 					Platform.runLater(new Runnable() {
 						public void run() {
-							mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENVIOS_DETALLE,
+							mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENVIOS_DETALLE,
 									new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleEnviosController(), "", false, "", mainApp, "init");
 						}
 					});
@@ -1399,7 +1399,7 @@ public class DashboardController implements Initializable {
 		} else {
 			Platform.runLater(new Runnable() {
 				public void run() {
-					mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENVIOS_DETALLE,
+					mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ENVIOS_DETALLE,
 					new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleEnviosController(), "", false, "", mainApp, "init");
 				}
 			});
@@ -1412,7 +1412,7 @@ public class DashboardController implements Initializable {
 				try {
 					Platform.runLater(new Runnable() {
 						public void run() {
-							mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGenericNoCorrectSize(PATH_POPUP_AVISOS_CONDICIONADO_DETALLE,
+							mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGenericNoCorrectSize(PATH_POPUP_AVISOS_CONDICIONADO_DETALLE,
 									new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleCondicionadoController(), "", false, "", mainApp, "init");
 						}
 					});
@@ -1428,7 +1428,7 @@ public class DashboardController implements Initializable {
 		} else {
 			Platform.runLater(new Runnable() {
 				public void run() {
-					mensajeAvisosDetalle = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGenericNoCorrectSize(PATH_POPUP_AVISOS_CONDICIONADO_DETALLE,
+					mensajeAvisosDetalle = agro.tasclient.utils.PopupUtils.showPopUpGenericNoCorrectSize(PATH_POPUP_AVISOS_CONDICIONADO_DETALLE,
 					new Stage(), mainApp, -1.0, -1.0, getDashboardController(), new AvisosDetalleCondicionadoController(), "", false, "", mainApp, "init");
 				}
 			});
@@ -1462,7 +1462,7 @@ public class DashboardController implements Initializable {
 
 	public void showPopupEliminarAviso() {
 		try {
-			mensajeConfirmarEliminarAviso = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ELIMINAR_CONFIRMAR,
+			mensajeConfirmarEliminarAviso = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISOS_ELIMINAR_CONFIRMAR,
 					new Stage(), mainApp, -1.0, -1.0, this, new EliminarAvisoController(), "", false, "", null, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());
@@ -1481,7 +1481,7 @@ public class DashboardController implements Initializable {
 
 	public void showAvisoNoDisponible() {
 		try {
-			opcionNoDisponible = (Stage) agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISO_NO_DISPONIBLE,
+			opcionNoDisponible = agro.tasclient.utils.PopupUtils.showPopUpGeneric(PATH_POPUP_AVISO_NO_DISPONIBLE,
 					new Stage(), mainApp, -1.0, -1.0, this, new AvisoNoDisponibleController(), "", false, "", null, "init");
 		} catch (Exception e) {
 			LOGGER.error("Se ha producido un error en la clase " + this.getClass().getName() + ", método: " + Utils.getNombreMetodo());

@@ -974,7 +974,7 @@ public class HojaCampoFirmaController implements Initializable {
 			gc1.drawImage(imagenData, 0, 0, imagenData.getWidth(), imagenData.getHeight(), 0, 0,
 					(int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 			this.imagenFirmaPpal = imagenData;
-			((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).setFirma(imagen);
+			MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).setFirma(imagen);
 		}
 
 		else if (tipo.equals("secundario")) {			
@@ -985,7 +985,7 @@ public class HojaCampoFirmaController implements Initializable {
 			gc2.drawImage(imagenData, 0, 0, imagenData.getWidth(), imagenData.getHeight(), 0, 0,
 					(int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
 			this.imagenFirmaSecun = imagenData;
-			((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1)).setFirma(imagen);
+			MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1).setFirma(imagen);
 		}
 
 		else if (tipo.equals("asegurado")) {
@@ -1103,8 +1103,8 @@ public class HojaCampoFirmaController implements Initializable {
 		// tipo below 100 and the server work type is set; that capital list must hold at least one
 		// entry or get(0) throws.
 		if (MainApp.tasacionHC.getParcelaReal().getCosecha() != null) {
-			if (((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados()
-					.getCapitalAsegurado().get(0)).getTipo() < 100) {
+			if (MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados()
+					.getCapitalAsegurado().get(0).getTipo() < 100) {
 				if (MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor() != null) {
 					// Work type 1 takes the LMP from the first non-null immediate sample in this
 					// order, rounded to 2 decimals with a comma separator; only one sample is ever
@@ -1872,61 +1872,61 @@ public class HojaCampoFirmaController implements Initializable {
             StringJoiner rutaGetter = new StringJoiner(".");
             rutaGetter.add("getDatosTasacionRiesgos()");
             rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(codigoModelo)));
-            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(indiceRiesgo)).getDescriptivo());
+            oTabla.setRiesgo(riesgos.get(indiceRiesgo).getCodigo() + "-" + riesgos.get(indiceRiesgo).getDescriptivo());
             StringJoiner fechas = new StringJoiner(";");
-            ((RiesgoTasar)riesgos.get(indiceRiesgo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
+            riesgos.get(indiceRiesgo).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
                 fechas.add(FechaUtils.DateToString(f.getFecha(), "dd/MM/yyyy"));
             });
             oTabla.setFechaOcurrencia(fechas.toString());
             // Affected surface is rounded to 2 decimals and written with a comma separator.
-            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
+            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
             // Sampling type 109 leaves the affected production column unset.
             if (!codigoModelo.equals(109)) {
-                oTabla.setProdAfec(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getProduccionAfectada()"))));
+                oTabla.setProdAfec(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getProduccionAfectada()"))));
             }
 
             // Type 105 shows damage and control data instead of the quantity and quality columns.
             if (codigoModelo.equals(105)) {
-                oTabla.setDanio(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanio()")), ","));
-                oTabla.setDatosControl(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDatosControl()"))));
+                oTabla.setDanio(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanio()")), ","));
+                oTabla.setDatosControl(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDatosControl()"))));
             } else {
                 // Types 104, 107 and 114 show affections, increment and a coefficient. Type 114
                 // takes the mean production coefficient, and the others take the guarantee
                 // extension coefficient.
                 if (codigoModelo.equals(104) || codigoModelo.equals(107) || codigoModelo.equals(114)) {
-                    oTabla.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCantidad()")), ","));
-                    oTabla.setAfeccionCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCalidad()")), ","));
-                    oTabla.setIncremento(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getIncremento()")), ","));
+                    oTabla.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCantidad()")), ","));
+                    oTabla.setAfeccionCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCalidad()")), ","));
+                    oTabla.setIncremento(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getIncremento()")), ","));
                     if (codigoModelo.equals(114)) {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteMedioProduccion()")), ","));
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteMedioProduccion()")), ","));
                     } else {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteExtGarantias()")), ","));
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteExtGarantias()")), ","));
                     }
 
                     // This must run after the coefficient above, because for type 107 it
                     // overwrites that value with the harvest coefficient when the risk code is in
                     // the penalty list.
-                    if (codigoModelo.equals(107) && this.listaRiesgosPenalizacionRecoleccion.contains(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo())) {
-                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteRecoleccion()")), ","));
+                    if (codigoModelo.equals(107) && this.listaRiesgosPenalizacionRecoleccion.contains(riesgos.get(indiceRiesgo).getCodigo())) {
+                        oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteRecoleccion()")), ","));
                     }
                 } else {
                     // The remaining types, except 109, show kilos lost by quantity and quality.
                     if (!codigoModelo.equals(109)) {
-                        oTabla.setKgCantidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCantidad()"))));
-                        oTabla.setKgCalidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCalidad()"))));
+                        oTabla.setKgCantidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCantidad()"))));
+                        oTabla.setKgCalidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCalidad()"))));
                     }
                 }
 
                 // Every type except 105 fills quantity and quality damage.
-                oTabla.setCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCantidad()")), ","));
-                oTabla.setCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), ","));
+                oTabla.setCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCantidad()")), ","));
+                oTabla.setCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), ","));
             }
 
             // Appraisal state, compensation code and compensation amount are set for every
             // sampling type.
-            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
-            oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
-            oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
+            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
+            oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
+            oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
         }
 
         return oTabla;
@@ -1942,32 +1942,32 @@ public class HojaCampoFirmaController implements Initializable {
             StringJoiner rutaGetter = new StringJoiner(".");
             rutaGetter.add("getDatosTasacionRiesgos()");
             rutaGetter.add(Utils.stringNullCheck(ConstantesValidaciones.LISTADO_METODOS_ACCESO_TASACION.get(codigoModelo)));
-            oTabla.setRiesgo(((RiesgoTasar)riesgos.get(indiceRiesgo)).getCodigo() + "-" + ((RiesgoTasar)riesgos.get(indiceRiesgo)).getDescriptivo());
+            oTabla.setRiesgo(riesgos.get(indiceRiesgo).getCodigo() + "-" + riesgos.get(indiceRiesgo).getDescriptivo());
             StringJoiner fechas = new StringJoiner(";");
-            ((RiesgoTasar)riesgos.get(indiceRiesgo)).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
+            riesgos.get(indiceRiesgo).getFechasOcurrencia().getFechaOcurrencia().forEach((f) -> {
                 fechas.add(FechaUtils.DateToString(f.getFecha(), "dd/MM/yyyy"));
             });
             oTabla.setFechaOcurrencia(fechas.toString());
-            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
+            oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
             // Type 108 shows defoliation, fallen mother plant, quality and daughter plant
             // percentages instead of the maximum loss limit. All of these are rounded to 2
             // decimals.
             if (!codigoModelo.equals(108)) {
-                oTabla.setLMP(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getLimiteMaxPerdidas()")), 2), ","));
+                oTabla.setLMP(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getLimiteMaxPerdidas()")), 2), ","));
             } else {
-                oTabla.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
-                oTabla.setPlantaMadreCaida(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajePMCaidaCantidad()")), 2), ","));
-                oTabla.setCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), 2), ","));
-                oTabla.setDanioPlantasHijas(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeHijas()")), 2), ","));
+                oTabla.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
+                oTabla.setPlantaMadreCaida(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajePMCaidaCantidad()")), 2), ","));
+                oTabla.setCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanioCalidad()")), 2), ","));
+                oTabla.setDanioPlantasHijas(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeHijas()")), 2), ","));
             }
 
             // Types 101, 103 and 106 leave the compensation/deduction columns unset.
             if (!codigoModelo.equals(103) && !codigoModelo.equals(101) && !codigoModelo.equals(106)) {
-                oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
-                oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
+                oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
+                oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
             }
 
-            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod((RiesgoTasar)riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
+            oTabla.setCodEstTas(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getEstadoTasacion()"))));
         }
 
         return oTabla;
@@ -3899,24 +3899,24 @@ public class HojaCampoFirmaController implements Initializable {
 	private void loadValuesPeritos() {
 		// Index 0 is read with no size check, so an empty perito list throws
 		// IndexOutOfBoundsException before any field is filled.
-		nombrePeritoPpal.setText(nullCheck(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getNombrePerito()));
-		nifPeritoPpal.setText(nullCheck(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getNif()));
+		nombrePeritoPpal.setText(nullCheck(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getNombrePerito()));
+		nifPeritoPpal.setText(nullCheck(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getNif()));
 		// The code and digit are joined with a space. When both are null or blank the field shows
 		// a single space.
-		codigoPeritoPpal.setText(nullCheck(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getCodigo()) + " " + nullCheck(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getDigito()));
-		imagenFirmaPpal=ImagenUtils.cargarImagen(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0)).getFirma(), (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
+		codigoPeritoPpal.setText(nullCheck(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getCodigo()) + " " + nullCheck(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getDigito()));
+		imagenFirmaPpal=ImagenUtils.cargarImagen(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(0).getFirma(), (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 		// The whole source image is scaled to the canvas size, with the canvas width and height
 		// truncated to int. For example, a 300.7 x 120.2 canvas draws the signature at 300 x 120.
 		if (imagenFirmaPpal != null) gc1.drawImage(imagenFirmaPpal, 0, 0, imagenFirmaPpal.getWidth(), imagenFirmaPpal.getHeight(), 0, 0, (int) canvasFirmaPpal.getWidth(), (int) canvasFirmaPpal.getHeight());
 		
 		// Only the first two peritos are shown, and any beyond index 1 are ignored.
 		if(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().size()>1) {
-			Perito perito = (Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1);
+			Perito perito = MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1);
 			nombrePeritoSecun.setText(nullCheck(perito.getNombrePerito()));
 			nifPeritoSecun.setText(nullCheck(perito.getNif()));
 			codigoPeritoSecun.setText(nullCheck(perito.getCodigo()) + " " + nullCheck(perito.getDigito()));
 			firmaPeritoSecun.setVisible(true);
-			imagenFirmaSecun=ImagenUtils.cargarImagen(((Perito) MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1)).getFirma(), (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
+			imagenFirmaSecun=ImagenUtils.cargarImagen(MainApp.tasacionHC.getPeritacion().getPeritos().getPerito().get(1).getFirma(), (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
 			if (imagenFirmaSecun != null) gc2.drawImage(imagenFirmaSecun, 0, 0, imagenFirmaSecun.getWidth(), imagenFirmaSecun.getHeight(), 0, 0, (int) canvasFirmaSecun.getWidth(), (int) canvasFirmaSecun.getHeight());
 		}
 	}
@@ -6090,7 +6090,7 @@ public class HojaCampoFirmaController implements Initializable {
 		// still reach the earlier row.
 		cell.itemProperty()
 				.addListener((observable, oldValue,
-						newValue) -> rebindDanioValue(comboBox, (ObservableValue) observable, (StringProperty) oldValue,
+						newValue) -> rebindDanioValue(comboBox, observable, (StringProperty) oldValue,
 								(StringProperty) newValue));
 		// Empty rows show no combo box.
 		cell.graphicProperty().bind(Bindings.when(cell.emptyProperty()).then((Node) null).otherwise(comboBox));
@@ -6212,7 +6212,7 @@ public class HojaCampoFirmaController implements Initializable {
 		comboBox.getStyleClass().add("combo-box-editable");
 		cell.itemProperty()
 				.addListener((observable, oldValue,
-						newValue) -> rebindPlantaMadreCaidaValue(comboBox, (ObservableValue) observable,
+						newValue) -> rebindPlantaMadreCaidaValue(comboBox, observable,
 								(StringProperty) oldValue, (StringProperty) newValue));
 		cell.graphicProperty().bind(Bindings.when(cell.emptyProperty()).then((Node) null).otherwise(comboBox));
 
@@ -6315,7 +6315,7 @@ public class HojaCampoFirmaController implements Initializable {
 		comboBox.getStyleClass().add("combo-box-editable");
 		cell.itemProperty()
 				.addListener((observable, oldValue,
-						newValue) -> rebindDefoliacionValue(comboBox, (ObservableValue) observable,
+						newValue) -> rebindDefoliacionValue(comboBox, observable,
 								(StringProperty) oldValue, (StringProperty) newValue));
 		cell.graphicProperty().bind(Bindings.when(cell.emptyProperty()).then((Node) null).otherwise(comboBox));
 
@@ -6421,7 +6421,7 @@ public class HojaCampoFirmaController implements Initializable {
 
 		cell.itemProperty()
 				.addListener((observable, oldValue,
-						newValue) -> rebindCoeficienteValue(comboBox, (ObservableValue) observable,
+						newValue) -> rebindCoeficienteValue(comboBox, observable,
 								(StringProperty) oldValue, (StringProperty) newValue));
 		cell.graphicProperty().bind(Bindings.when(cell.emptyProperty()).then((Node) null).otherwise(comboBox));
 
@@ -6563,7 +6563,7 @@ public class HojaCampoFirmaController implements Initializable {
             public void changed(ObservableValue<? extends String> value, String valorAnterior, String valorNuevo) {
                 // The enabled state is worked out again only when the value changes. Query mode
                 // always disables; otherwise the row's own riesgo decides.
-                comboBox.setDisable(ConstantesEntorno.aperturaConsulta || !esRiesgoEditable((TablaFirma) c.getTableRow().getItem()));
+                comboBox.setDisable(ConstantesEntorno.aperturaConsulta || !esRiesgoEditable(c.getTableRow().getItem()));
                 // The model code in the header picks which getter name is appended after
                 // getDatosTasacionRiesgos(). All setters in this listener target the object that
                 // getter returns.
@@ -6984,18 +6984,18 @@ public class HojaCampoFirmaController implements Initializable {
             	// was a previous value.
             	if(!("").equals(arg2.trim()) && arg2!=null && !arg2.equals("null") && !arg2.equals("0")){
             		try{
-            			((TablaFirma)MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex())).setCodEstTas(arg2);
+            			MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex()).setCodEstTas(arg2);
             		}catch(Exception e){
             			e.printStackTrace();
             		}
             	}else if(arg1!=null && arg2.trim().equals("")){
-            		((TablaFirma)MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex())).setCodEstTas("");
+            		MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex()).setCodEstTas("");
             	}
             	// The type of the first insured capital decides the target. Below 100 the value is
             	// written by reflection, and only when the server work type is set. Otherwise it
             	// goes to the installations data of the same risk.
-            	if(((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().
-            			getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo()<100){
+            	if(MainApp.tasacionHC.getParcelaReal().getCosecha().
+            			getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo()<100){
             		if(MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor()!=null){
 	            		String d = arg2;
 	            		String metodoAcceso =ConstantesValidaciones.
@@ -7007,8 +7007,8 @@ public class HojaCampoFirmaController implements Initializable {
 	    						"estadoTasacion", Utils.stringNullCheck(d));
 	            	}
             	}else{
-	            	((RiesgoTasar)MainApp.tasacionHC.getPeritacion().
-	            			getRiesgosPeritacion().getRiesgoTasar().get(c.getTableRow().getIndex())).
+	            	MainApp.tasacionHC.getPeritacion().
+	            			getRiesgosPeritacion().getRiesgoTasar().get(c.getTableRow().getIndex()).
 	            			getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().setEstadoTasacion(arg2);
 	            }
             	// The observations receive the text after the first '-' of the previous value, so
@@ -7074,17 +7074,17 @@ public class HojaCampoFirmaController implements Initializable {
             	if(!("").equals(arg2.trim()) && arg2!=null && !arg2.equals("null") && !arg2.equals("0")){
             		try{
             			if(arg1!=null && !arg1.equals("0")){
-	            			((TablaFirma)MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex())).setCompen_deduc2(arg2);
+	            			MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex()).setCompen_deduc2(arg2);
             			}
             		}catch(Exception e){
             			e.printStackTrace();
             		}
             	}else if(arg1!=null && arg2.equals("")){
-            		((TablaFirma)MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex())).setCompen_deduc2("");
+            		MainApp.oListRiesgosFirma.get(c.getTableRow().getIndex()).setCompen_deduc2("");
             	}
             	
-            	if(((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().
-            			getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo()<100){
+            	if(MainApp.tasacionHC.getParcelaReal().getCosecha().
+            			getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo()<100){
             		if(MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor()!=null){
 	            		String d = arg2;
 	            		String metodoAcceso =ConstantesValidaciones.
@@ -7096,8 +7096,8 @@ public class HojaCampoFirmaController implements Initializable {
 	    						"codCompensacionDecuccion", Utils.stringNullCheck(d));
 	            	}
             	}else{
-            		((RiesgoTasar)MainApp.tasacionHC.getPeritacion().
-	            			getRiesgosPeritacion().getRiesgoTasar().get(c.getTableRow().getIndex())).
+            		MainApp.tasacionHC.getPeritacion().
+	            			getRiesgosPeritacion().getRiesgoTasar().get(c.getTableRow().getIndex()).
 	            				getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().setCodCompensacionDecuccion(arg2);
             	}
             	

@@ -173,7 +173,7 @@ public class HojaCampoInfAdicIncidenciasController implements Initializable
 
         serie.setOnEditCommit((CellEditEvent<TablaInfAdicIncidencias, String> event) ->
         {
-            ((TablaInfAdicIncidencias) event.getRowValue()).setSerie(event.getNewValue());
+            event.getRowValue().setSerie(event.getNewValue());
         });
 
         tablaInfAdicIncidencias.getColumns().add(serie);
@@ -224,7 +224,7 @@ public class HojaCampoInfAdicIncidenciasController implements Initializable
 
         siniestro.setOnEditCommit((CellEditEvent<TablaInfAdicIncidencias, String> event) ->
         {
-            ((TablaInfAdicIncidencias) event.getRowValue()).setSiniestro(event.getNewValue());
+            event.getRowValue().setSiniestro(event.getNewValue());
         });
 
         tablaInfAdicIncidencias.getColumns().add(siniestro);
@@ -277,7 +277,7 @@ public class HojaCampoInfAdicIncidenciasController implements Initializable
 
         codigo.setOnEditCommit((CellEditEvent<TablaInfAdicIncidencias, String> event) ->
         {
-            ((TablaInfAdicIncidencias) event.getRowValue()).setCodigo(event.getNewValue());
+            event.getRowValue().setCodigo(event.getNewValue());
         });
 
         tablaInfAdicIncidencias.getColumns().add(codigo);
@@ -330,7 +330,7 @@ public class HojaCampoInfAdicIncidenciasController implements Initializable
 
         descriptivo.setOnEditCommit((CellEditEvent<TablaInfAdicIncidencias, String> event) ->
         {
-            ((TablaInfAdicIncidencias) event.getRowValue()).setDescriptivo(event.getNewValue());
+            event.getRowValue().setDescriptivo(event.getNewValue());
         });
 
         tablaInfAdicIncidencias.getColumns().add(descriptivo);
@@ -384,7 +384,7 @@ public class HojaCampoInfAdicIncidenciasController implements Initializable
 
         hojaCampo.setOnEditCommit((CellEditEvent<TablaInfAdicIncidencias, String> event) ->
         {
-            ((TablaInfAdicIncidencias) event.getRowValue()).setDescriptivo(event.getNewValue());
+            event.getRowValue().setDescriptivo(event.getNewValue());
         });
 
         tablaInfAdicIncidencias.getColumns().add(hojaCampo);

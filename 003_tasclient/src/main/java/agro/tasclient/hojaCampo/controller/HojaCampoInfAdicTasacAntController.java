@@ -62,7 +62,6 @@ import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosfruta.Muestre
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosfruta.MuestreoFrutaInmediataEstimacionDirectaPepita;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosfruta.MuestreoFrutaInmediataHeladaHueso;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosfruta.MuestreoFrutaInmediataPedrisco;
-import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosgenerica.Muestra3232;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosgenerica.MuestreoGenericaDefinitiva3433;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosgenerica.MuestreoGenericaInmediata3132;
 import es.agroseguro.tablet2020.model.tasacionhc.muestreo.muestreosgenerica.MuestreoGenericaInmediata3232;
@@ -1003,7 +1002,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		// The stratum list is read as Estrato2424; only strata with unidades > 0 become combo
 		// items.
 		for(int indiceEstrato =0; indiceEstrato < this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().size(); indiceEstrato ++) {
-			if(((Estrato2424)this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(indiceEstrato)).getUnidades().intValue() > 0) {
+			if(this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(indiceEstrato).getUnidades().intValue() > 0) {
 				comboEstratos.getItems().add(String.valueOf(indiceEstrato+1));
 			}
 		}
@@ -1042,7 +1041,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		nombreEstratos.setId("nombreEstrato");
 		if(this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato() != null && this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().size() > 0) {
 			// Uses the stored index on the full stratum list, not the position among combo items.
-			nombreEstratos.setText(((Estrato2424)this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(this.estratoSeleccionadoPlatano)).getNombreEstrato());
+			nombreEstratos.setText(this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(this.estratoSeleccionadoPlatano).getNombreEstrato());
 		}
 		nombreEstratos.setFocusTraversable(false);
 		nombreEstratos.getStyleClass().add("textoTam12");
@@ -1219,7 +1218,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		
 	    // With no strata the table keeps its columns but shows no rows.
 	    if(this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato() != null && this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().size() > 0) {
-	    	Estrato2424 estrato = ((Estrato2424)this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(this.estratoSeleccionadoPlatano));
+	    	Estrato2424 estrato = this.tasacionAnterior.getMuestreo().getMuestreoPlatanoInmediataUnico().getEstrato().get(this.estratoSeleccionadoPlatano);
 	    	
 		    // Fila Pi
 		    for(DetalleDef detalle : estrato.getDefCantidad().getPlantas()) {
@@ -1698,7 +1697,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
                     if(ruta.equals("muestras.muestra.cubierto")){
 
                         pintarValoresMuestreo(Utils.stringNullCheck(
-                            ((Muestra3232) tasacionAnterior.getMuestreo().getMuestreoGenericaInmediata32().getMuestras().getMuestra().get(0)).getCubierto()), etiqueta, vBoxCuestionarios);
+                            tasacionAnterior.getMuestreo().getMuestreoGenericaInmediata32().getMuestras().getMuestra().get(0).getCubierto()), etiqueta, vBoxCuestionarios);
 
                     } else  {
 

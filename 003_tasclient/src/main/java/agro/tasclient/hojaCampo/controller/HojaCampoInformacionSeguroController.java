@@ -24,8 +24,6 @@ import com.jfoenix.controls.JFXComboBox;
 import com.jfoenix.controls.JFXDatePicker;
 import com.jfoenix.controls.JFXTextField;
 
-import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
-import es.agroseguro.tablet2020.model.predocumento.Encargo;
 import es.agroseguro.tablet2020.model.tasacionhc.TasacionHC;
 import es.agroseguro.tipostablet2020.DatosContacto;
 import es.agroseguro.tipostablet2020.Direccion;
@@ -453,7 +451,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
         // The validator's text may use a comma as the decimal separator, and BigDecimal accepts
         // only a dot, so "12,50" is stored as 12.50.
         superficie.setOnKeyTyped(e -> {
-            ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setSuperficie(new BigDecimal(ValidacionPeritoUtils.decimalValidationAndLengthAndDec(e, 7, 2).replace(",", ".")));
+            MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setSuperficie(new BigDecimal(ValidacionPeritoUtils.decimalValidationAndLengthAndDec(e, 7, 2).replace(",", ".")));
         });
 
         expedienteArchivoZona.setOnKeyTyped(e -> MainApp.tasacionHC.getCabecera().getExpedienteArchivo().setZonaExpedienteArchivo(Integer.valueOf(ValidacionPeritoUtils.numericValidation(e))));
@@ -472,18 +470,18 @@ public class HojaCampoInformacionSeguroController implements Initializable {
         //* FIN LISTENERS TEXT FIELDS SIGPAC //
 
         produccionPrincipal.setOnKeyTyped(e -> {
-            ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setCantidadPrincipal(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
+            MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setCantidadPrincipal(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
         });
 
         // Ambas unidades de medida se mantienen sincronizadas
 		unidadMedida1.setOnKeyTyped(e -> {
-			((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setUnidadMedida(ValidacionPeritoUtils.lenghtValidation(e));
+			MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setUnidadMedida(ValidacionPeritoUtils.lenghtValidation(e));
             // Both unit fields write the same unidadMedida of the first insured capital, and each
             // copies the stored value into the other so they always show the same unit.
-            unidadMedida2.setText(((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getUnidadMedida());
+            unidadMedida2.setText(MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getUnidadMedida());
         });
         produccionComplementaria.setOnKeyTyped(e -> {
-            ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setCantidadComplementaria(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
+            MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setCantidadComplementaria(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
             // For model 105 the reference production is recalculated each time the complementary
             // production changes. The factory must return a CalculoCerealUnico for these
             // arguments, or the cast fails.
@@ -493,8 +491,8 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             }
         });
         unidadMedida2.setOnKeyTyped(e -> {
-            ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setUnidadMedida(ValidacionPeritoUtils.lenghtValidation(e));
-            unidadMedida1.setText(((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getUnidadMedida());
+            MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setUnidadMedida(ValidacionPeritoUtils.lenghtValidation(e));
+            unidadMedida1.setText(MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getUnidadMedida());
         });
 
         fechaEntradaVigor.valueProperty().addListener((value, oldValue, newValue) -> {
@@ -537,7 +535,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
         });
 
         valorAsegurado.setOnKeyTyped(e -> {
-            ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setValorAsegurado(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
+            MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setValorAsegurado(new BigDecimal(ValidacionPeritoUtils.numericValidation(e)));
         });
 
         comboModulo.valueProperty().addListener((value, oldValue, newValue) -> {
@@ -669,16 +667,16 @@ public class HojaCampoInformacionSeguroController implements Initializable {
          * Produccion principal
          */
         if(!MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().isEmpty()) {
-            produccionPrincipal.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getCantidadPrincipal())));
+            produccionPrincipal.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getCantidadPrincipal())));
 
-            unidadMedida1.setText(Utils.nullCheck(((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getUnidadMedida()));
+            unidadMedida1.setText(Utils.nullCheck(MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getUnidadMedida()));
 
-            superficie.setText(Utils.nullCheck(Formatos.formatearSalidaNumero(((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getSuperficie())));
+            superficie.setText(Utils.nullCheck(Formatos.formatearSalidaNumero(MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getSuperficie())));
 
-            produccionComplementaria.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getCantidadComplementaria())));
-            unidadMedida2.setText(Utils.nullCheck(((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getUnidadMedida()));
+            produccionComplementaria.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getCantidadComplementaria())));
+            unidadMedida2.setText(Utils.nullCheck(MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getUnidadMedida()));
 
-            valorAsegurado.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getValorAsegurado())));
+            valorAsegurado.setText(Utils.nullCheck(Formatos.aMilesCadenaDoble("" + MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getValorAsegurado())));
         }
 
         /*
@@ -1160,7 +1158,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             // when there are no encargos. Cultivo and variedad must both be non-null by now.
             if (!this.getTasacionHC().getEncargos().getEncargo().isEmpty()) {
                 this.loadDescVariedad(this.getTasacionHC().getIdentificador().getPlan(), this.getTasacionHC().getCabecera().getLinea(),
-                		((Encargo) this.getTasacionHC().getEncargos().getEncargo().get(0)).getZonaEncargo().toString(),
+                		this.getTasacionHC().getEncargos().getEncargo().get(0).getZonaEncargo().toString(),
                 		this.getTasacionHC().getParcelaReal().getCosecha().getCultivo().toString(), this.getTasacionHC().getParcelaReal().getCosecha().getVariedad().toString());
             } else {
                 this.loadDescVariedad(this.getTasacionHC().getIdentificador().getPlan(), this.getTasacionHC().getCabecera().getLinea(), "-1", this.getTasacionHC().getParcelaReal().getCosecha().getCultivo().toString(), this.getTasacionHC().getParcelaReal().getCosecha().getVariedad().toString());
@@ -1180,7 +1178,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                     // Unlike the initial load, this also accepts a null encargo list and sends
                     // "-1" for it.
                     if (getTasacionHC().getEncargos().getEncargo() != null && getTasacionHC().getEncargos().getEncargo().size() > 0) {
-                        loadDescVariedad(getTasacionHC().getIdentificador().getPlan(), getTasacionHC().getCabecera().getLinea(), ((Encargo) getTasacionHC().getEncargos().getEncargo().get(0)).getZonaEncargo().toString(), getTasacionHC().getParcelaReal().getCosecha().getCultivo().toString(), getTasacionHC().getParcelaReal().getCosecha().getVariedad().toString());
+                        loadDescVariedad(getTasacionHC().getIdentificador().getPlan(), getTasacionHC().getCabecera().getLinea(), getTasacionHC().getEncargos().getEncargo().get(0).getZonaEncargo().toString(), getTasacionHC().getParcelaReal().getCosecha().getCultivo().toString(), getTasacionHC().getParcelaReal().getCosecha().getVariedad().toString());
                     } else {
                         loadDescVariedad(getTasacionHC().getIdentificador().getPlan(), getTasacionHC().getCabecera().getLinea(), "-1", getTasacionHC().getParcelaReal().getCosecha().getCultivo().toString(), getTasacionHC().getParcelaReal().getCosecha().getVariedad().toString());
                     }
@@ -1302,14 +1300,14 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                 
                 // A capital type of 0 counts as unset. The first entry is then selected and its
                 // key is stored in the first insured capital.
-                if (((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo() == 0) {
+                if (getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo() == 0) {
                     this.comboTipoCapital.getSelectionModel().selectFirst();
-                    ((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setTipo(listadoTipoCapital.firstKey());
+                    getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setTipo(listadoTipoCapital.firstKey());
                 } else {
-                    this.comboTipoCapital.setValue((String) listadoTipoCapital.get(((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo()));
+                    this.comboTipoCapital.setValue(listadoTipoCapital.get(getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo()));
                 }
             } else {
-            	((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setTipo(null);
+            	getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setTipo(null);
             }           
         }
         comboTipoCapital.valueProperty().addListener(new ChangeListener<String>() {
@@ -1319,9 +1317,9 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                     // The shared static selection is updated so HojaCampoDefinicionController sees
                     // the same capital type chosen here.
                     HojaCampoDefinicionController.tipoCapitalSeleccionado = newVal;
-                    ((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setTipo(Integer.valueOf(newVal.split("-")[0].trim()));
+                    getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setTipo(Integer.valueOf(newVal.split("-")[0].trim()));
                 } else {
-                	((CapitalAsegurado)getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).setTipo(null);
+                	getTasacionHC().getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).setTipo(null);
                 }
 
                 /*
@@ -1339,7 +1337,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
                 Integer tipoTrabajoServidor = (MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor() != null) ? MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor() : 1;
                 Integer planServidor = MainApp.tasacionHC.getIdentificador().getPlan().intValue();
                 Integer lineaServidor = MainApp.tasacionHC.getCabecera().getLinea().intValue();
-                Integer tipoCapitalServidor =  ((CapitalAsegurado)MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo();
+                Integer tipoCapitalServidor =  MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo();
                 String descripcionTipoCapitalServidor = "";
 
                 String descripcionModelo = ob.calculoModelo(planServidor,lineaServidor,tipoTrabajoServidor,tipoCapitalServidor);

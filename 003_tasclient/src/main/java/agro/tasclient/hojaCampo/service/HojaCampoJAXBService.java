@@ -1520,7 +1520,7 @@ public enum HojaCampoJAXBService {
 		// provincia and comarca of the parcela real, and keyed by its termino.
 		String linea = new CondicionadoService().validarPlanLineaPCFM06S(tasacionHC.getIdentificador().getPlan(), tasacionHC.getCabecera().getLinea(), "T");
 
-		String nombreLugar = (String) new CondicionadoService().getListadoTerminos(tasacionHC.getParcelaReal().getUbicacion().getProvincia(), tasacionHC.getParcelaReal().getUbicacion().getComarca(), linea).get(getTasacionHC().getParcelaReal().getUbicacion().getTermino());
+		String nombreLugar = new CondicionadoService().getListadoTerminos(tasacionHC.getParcelaReal().getUbicacion().getProvincia(), tasacionHC.getParcelaReal().getUbicacion().getComarca(), linea).get(getTasacionHC().getParcelaReal().getUbicacion().getTermino());
 
 		if (nombreLugar != null) {
 			// The listed value must contain '-'. Only the text between the first and second '-' is

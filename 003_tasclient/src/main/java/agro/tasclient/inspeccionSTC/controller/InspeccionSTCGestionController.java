@@ -1046,7 +1046,7 @@ public class InspeccionSTCGestionController {
             // When the service returns no list, the description is taken from the text after the
             // first "-" in the variety value. For example, "7 - Name" gives "Name". The parcel's
             // stored description replaces it while loading a parcel.
-            String descripcionVariedad = ((String) comboVariedad.getValue()).split("-")[1].trim();
+            String descripcionVariedad = comboVariedad.getValue().split("-")[1].trim();
             if (esCargaDesdeParcela) {
                 if (parcelasSeleccionadas.get(0).getCosecha().getVariedadDescriptivo() != null
                         && parcelasSeleccionadas.get(0).getCosecha().getVariedadDescriptivo().length() > 0) {

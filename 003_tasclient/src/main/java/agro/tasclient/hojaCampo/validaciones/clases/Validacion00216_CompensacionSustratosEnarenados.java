@@ -5,7 +5,6 @@ import agro.tasclient.hojaCampo.validaciones.Validacion;
 import agro.tasclient.hojaCampo.validaciones.dao.Validacion00216_CompensacionSustratosEnarenadosDAO;
 import agro.tasclient.hojaCampo.validaciones.dao.ValidacionCompensacionesDAO;
 
-import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
 import es.agroseguro.tablet2020.model.predocumento.CondicionadoRiesgo;
 
 import java.math.BigDecimal;
@@ -53,7 +52,7 @@ public class Validacion00216_CompensacionSustratosEnarenados extends Validacion 
 				cantidad = valorAsegurado;
 				// Read from the first insured capital on every pass. An empty list or null
 				// tasacionHC throws and is caught below.
-				tipoCosecha = ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo();
+				tipoCosecha = MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo();
 				int error = 0;
 
 				if (!codCompensacion.equals("0") && codCompensacion.startsWith("CR")) {

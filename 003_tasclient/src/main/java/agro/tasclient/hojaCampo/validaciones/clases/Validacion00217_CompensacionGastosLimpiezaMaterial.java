@@ -5,7 +5,6 @@ import agro.tasclient.hojaCampo.validaciones.Validacion;
 import agro.tasclient.hojaCampo.validaciones.dao.Validacion00217_CompensacionGastosLimpiezaMaterialDAO;
 import agro.tasclient.hojaCampo.validaciones.dao.ValidacionCompensacionesDAO;
 
-import es.agroseguro.tablet2020.model.predocumento.CapitalAsegurado;
 import es.agroseguro.tablet2020.model.predocumento.CondicionadoRiesgo;
 
 import java.math.BigDecimal;
@@ -50,7 +49,7 @@ public class Validacion00217_CompensacionGastosLimpiezaMaterial extends Validaci
 				codCompensacion = (String) ((HashMap) riesgos.get(i)).get("codCompensacion");
 				importeCD = (BigDecimal) ((HashMap) riesgos.get(i)).get("importeCD");
 				cantidad = valorAsegurado;
-				tipoCosecha = ((CapitalAsegurado) MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0)).getTipo();
+				tipoCosecha = MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo();
 				int error = 0;
 
 				// A risk without a CL code leaves the notice untouched. Only a passing CL risk
