@@ -181,7 +181,7 @@ public class ModuloCrecienteDao
 				// Level "D" rows are also listed for parcel-level questions, and they are still
 				// placed in the grid.
 				if(conceptoColumna2.getNivelEleccion().equalsIgnoreCase("D")){
-					conceptoColumna2.setNaturaleza(new TipoNaturaleza("1"));
+					conceptoColumna2.setNaturaleza(new TipoNaturaleza(TipoNaturaleza.ALFANUMERICO));
 					riesgosParcela.add(conceptoColumna2);		
 				}					
 				
@@ -217,7 +217,7 @@ public class ModuloCrecienteDao
 			acceso.setFichero("PCFM223");
 			acceso.setTipoAcceso("");
 			conceptoNegocioModuloPeriodo.setAcceso(acceso);
-			conceptoNegocioModuloPeriodo.setNaturaleza(new TipoNaturaleza("4"));
+			conceptoNegocioModuloPeriodo.setNaturaleza(new TipoNaturaleza(TipoNaturaleza.FECHA));
 			
 			conceptos.add(conceptoNegocioModuloPeriodo);
 			

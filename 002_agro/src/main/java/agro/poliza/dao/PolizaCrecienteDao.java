@@ -756,7 +756,7 @@ public class PolizaCrecienteDao {
 				hojaDina.setNombre("HOJA");
 				hojaDina.setId(56L);
 				hojaDina.setLongitud(3);
-				hojaDina.setNaturaleza(new TipoNaturaleza("2"));
+				hojaDina.setNaturaleza(new TipoNaturaleza(TipoNaturaleza.NUMERICO));
 				
 				ConceptoNegocioPoliza parcelaDina = new ConceptoNegocioPoliza();
 				parcelaDina.setValores(new ArrayList<String>());
@@ -764,7 +764,7 @@ public class PolizaCrecienteDao {
 				parcelaDina.setNombre("PARCELA");
 				parcelaDina.setId(57L);
 				parcelaDina.setLongitud(3);
-				parcelaDina.setNaturaleza(new TipoNaturaleza("2"));
+				parcelaDina.setNaturaleza(new TipoNaturaleza(TipoNaturaleza.NUMERICO));
 				
 				ConceptoNegocioPoliza tipoCapitalDina = new ConceptoNegocioPoliza();
 				tipoCapitalDina.setValores(new ArrayList<String>());
@@ -772,7 +772,7 @@ public class PolizaCrecienteDao {
 				tipoCapitalDina.setNombre("TIPO CAPITAL");
 				tipoCapitalDina.setId(126L);
 				tipoCapitalDina.setLongitud(3);
-				tipoCapitalDina.setNaturaleza(new TipoNaturaleza("2"));
+				tipoCapitalDina.setNaturaleza(new TipoNaturaleza(TipoNaturaleza.NUMERICO));
 				
 				parcela.getCapitalAsegurado().getConceptosFijosVariables().add(hojaDina);
 				parcela.getCapitalAsegurado().getConceptosFijosVariables().add(parcelaDina);
@@ -796,7 +796,7 @@ public class PolizaCrecienteDao {
 						// obtenerValoresConceptosNegocioVariable for this hoja, parcela and tipo
 						// de capital. Naturaleza 4 is read as a date and converted with
 						// FechaIsoAString.
-						if(concepto.getNaturaleza().getId().equalsIgnoreCase("4")){
+						if(concepto.getNaturaleza().getId().equalsIgnoreCase(TipoNaturaleza.FECHA)){
 							concepto.getValores().add(FechasJSF.FechaIsoAString(rs.getDate(concepto.getAlias())));
 						}else{
 							concepto.getValores().add(rs.getString(concepto.getAlias()));
@@ -824,7 +824,7 @@ public class PolizaCrecienteDao {
 					// For module-level concepts, dates are read when the column exists and are
 					// otherwise left as copied. Among the rest, only RIESGO_CUB_ELEGIDO is read
 					// from the row.
-					if(concepto.getNaturaleza().getId().equalsIgnoreCase("4")){
+					if(concepto.getNaturaleza().getId().equalsIgnoreCase(TipoNaturaleza.FECHA)){
 						try {
 							concepto.getValores().add(0,FechasJSF.FechaIsoAString(rs.getDate(concepto.getAlias())));
 						} catch (Exception e) {
@@ -1305,7 +1305,7 @@ public class PolizaCrecienteDao {
 					Object parametro = valor;
 					
 						
-					if(conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase("4") ){
+					if(conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase(TipoNaturaleza.FECHA) ){
 						
 						if(conceptoNegocioPoliza.getAlias().equalsIgnoreCase("F_RECOLECCION")){
 							tenemosFechaRecoleccion = true;
@@ -1329,8 +1329,8 @@ public class PolizaCrecienteDao {
 					}
 					
 					if (
-							(conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase("2") 
-							|| conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase("3")
+							(conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase(TipoNaturaleza.NUMERICO) 
+							|| conceptoNegocioPoliza.getNaturaleza().getId().equalsIgnoreCase(TipoNaturaleza.DECIMAL)
 							) && String.valueOf(parametro).equalsIgnoreCase("") || String.valueOf(parametro).equalsIgnoreCase("-1")) {
 						valor = "0";
 						parametro = Integer.valueOf(0);

@@ -266,7 +266,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			}
 			
 			// Insertamos el tipo de concepto (negocio)
-			negocio.setTipo(new TipoConcepto("3"));
+			negocio.setTipo(new TipoConcepto(TipoConcepto.TIPO_NEGOCIO));
 			
 			// Obtenemos el acceso
 			Acceso a = (Acceso) SCOIDao.getSqlMap().queryForObject("getConceptoNegocioAcceso", new Long(id)); 
@@ -302,7 +302,7 @@ public class ConceptoNegocioDao implements IConceptoDao {
 			}
 			
 			// Insertamos el tipo de concepto (negocio)
-			negocio.setTipo(new TipoConcepto("3"));
+			negocio.setTipo(new TipoConcepto(TipoConcepto.TIPO_NEGOCIO));
 			
 			// Obtenemos el acceso
 			Acceso a = (Acceso) SCOIDao.getSqlMap().queryForObject("getConceptoNegocioAcceso", new Long(id)); 

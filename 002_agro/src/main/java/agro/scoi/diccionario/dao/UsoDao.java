@@ -151,7 +151,7 @@ public class UsoDao implements IConceptoDao{
 			if (uso == null) {
 				return null;
 			}
-			uso.setTipo(new TipoConcepto("2"));
+			uso.setTipo(new TipoConcepto(TipoConcepto.TIPO_USO));
 			uso.setDestinatarioConcepto((ArrayList)SCOIDao.getSqlMap().queryForList("getConceptoNegocioDestinatarios", uso));
 		} catch (SQLException e) {
 			throw new RemoteException(e.getMessage(), e);

@@ -148,15 +148,15 @@ public class DiccionarioService implements IDiccionarioService {
 	 * type the caller works with.
 	 */
 	public Collection<?> getLineasObjetoAsegurado(FiltroSectorGrupoLineaPlan filtro) throws Exception {
-		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto("4")).getLineasObjetoAsegurado(filtro);
+		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto(TipoConcepto.TIPO_OBJETOASEGURADO)).getLineasObjetoAsegurado(filtro);
 	}
 	
 	public Collection<?> getGrupoObjetoAsegurado(SeguroTree seguro) throws Exception {
-		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto("4")).getGrupoObjetoAsegurado(seguro);
+		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto(TipoConcepto.TIPO_OBJETOASEGURADO)).getGrupoObjetoAsegurado(seguro);
 	}
 	
 	public Collection<?> getListadoObjetosAsegurado(SeguroTree seguro) throws Exception {
-		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto("4")).getListadoObjetosAsegurado(seguro);
+		return FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto(TipoConcepto.TIPO_OBJETOASEGURADO)).getListadoObjetosAsegurado(seguro);
 	}
 	
 	public void modificarConcepto(Concepto c) throws Exception {

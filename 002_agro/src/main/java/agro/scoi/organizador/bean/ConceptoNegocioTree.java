@@ -225,7 +225,7 @@ public class ConceptoNegocioTree extends ConceptoTree {
 	public boolean isDeducible() {
 		boolean deducible = false;
 		try {
-			deducible = FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto("3")).obtenerDeduciblePropiedadesConcepto(this.id);
+			deducible = FactoriaConceptosDao.getInstance().obtenerConceptoDao(new TipoConcepto(TipoConcepto.TIPO_NEGOCIO)).obtenerDeduciblePropiedadesConcepto(this.id);
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -50,6 +50,7 @@ import org.json.JSONArray;
 import agro.stwa.ticket.model.ResumenImpresionDataBean;
 import agro.stwa.ticket.model.ResumenImpresionDetalleDataBean;
 import agro.tasclient.configuracion.model.Configuracion;
+import agro.tasclient.constants.ConstantesMuestreos;
 import agro.tasclient.constants.ConstantesValidaciones;
 import agro.tasclient.hojaCampo.service.HojaCampoJAXBService;
 import agro.tasclient.utils.ClaseObjetoUtils;
@@ -1172,7 +1173,7 @@ public class EntornoService {
 					resImpDetaille.setPorcentajeDanioCalidad(""); 
 					// Modelo 105 reads a single getDanio value into the cantidad column and leaves
 					// calidad blank.
-					if(tasacion.getCabecera().getModelo().intValue()==105){
+					if(tasacion.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES){
 						resImpDetaille.setPorcentajeDanioCantidad(Formatos.aniadirSimboloPorcentaje(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(listaRiegos.get(i),  rutaListadoTasacion+".getDanio()"))));
 					}else{
 						if(tasacion.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(i).getDatosTasacionRiesgos() !=null){
@@ -3330,7 +3331,7 @@ public class EntornoService {
 			Fila valFilaAnchuraCorte = new Fila();
 			for(int i = 0; i < cosechadora.getMuestras().getMuestra().size(); i++) {
 				// Each row holds nine cells; start new rows once they are full
-				if(j  == 9) {
+				if(j  == NUMERO_CELDAS_AFORO) {
 					// The full row is added only when a tenth sample arrives. With 20 samples,
 					// rows of 9 and 9 are added here and the row of 2 is added after the loop.
 					// Exactly 9 samples produce a single row, added after the loop.
@@ -3399,7 +3400,7 @@ public class EntornoService {
     		for (int i = 0; i < esp.getMuestras().getMuestra().size(); i++) {
     			// A row is flushed only when the tenth sample arrives, so for 20 samples the rows
     			// hold 9, 9 and 2 cells. In the last row celda2 to celda8 are never set.
-    			if (cont==9) {
+    			if (cont==NUMERO_CELDAS_AFORO) {
     				cont = 0;
     				
     				// The index order must match inicializarConceptos("E"): 0 espigas, 1 granos
@@ -3456,7 +3457,7 @@ public class EntornoService {
     		Fila columna3 = new Fila(); // DATOS_PE_SUP_MUESTRA
     		
     		for (int i = 0; i < pes.getMuestras().getMuestra().size(); i++) {
-    			if (cont==9) {
+    			if (cont==NUMERO_CELDAS_AFORO) {
     				cont = 0;
     				
     				pesos.getConceptos().get(0).getValores().add(columna1);
@@ -3516,7 +3517,7 @@ public class EntornoService {
 		    		Fila columna2 = new Fila();
 		    		
 		    		for (int j = 0; j < dan.get(i).getMuestras().getMuestra().size(); j++) {
-		    			if (cont==9) {
+		    			if (cont==NUMERO_CELDAS_AFORO) {
 		    				cont = 0;
 		    				
 		    				afeccion.getConceptos().get(0).getValores().add(columna1);

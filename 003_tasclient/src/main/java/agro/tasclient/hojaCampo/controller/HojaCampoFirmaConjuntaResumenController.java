@@ -2,6 +2,7 @@ package agro.tasclient.hojaCampo.controller;
 
 import agro.tasclient.MainApp;
 import agro.tasclient.condicionado.service.CondicionadoService;
+import agro.tasclient.constants.ConstantesMuestreos;
 import agro.tasclient.constants.ConstantesValidaciones;
 import agro.tasclient.hojaCampo.model.TablaFirma;
 import agro.tasclient.utils.Calculos;
@@ -386,7 +387,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
             // Model 108 fills defoliación, planta madre caída, calidad and hijas instead of LMP.
             // These fields match the columns loadTabla adds for 108, so the two places must change
             // together.
-            if (modelo.equals(108)) {
+            if (modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_PLATANO)) {
 
                 tablaFirma.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)
                         ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
@@ -409,7 +410,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
 
             // Models 101 and 103 leave compensación/deducción empty because loadTabla shows no
             // parentCol1 for them.
-            if (!modelo.equals(103) && !modelo.equals(101)) {
+            if (!modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_FRUTALES) && !modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_VINA)) {
 
                 tablaFirma.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)
                         ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getImporteCD()")), ","));
@@ -453,14 +454,14 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
 
             // Model 109 has no producción afectada column, so it is skipped here and again for the
             // kilos below.
-            if (!modelo.equals(109))
+            if (!modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_VINA))
                 tablaFirma.setProdAfec(Utils.integerToString((Integer)
                         ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getProduccionAfectada()")
                         )));
 
             // Model 105 shows daño and datos de control in place of the cantidad and calidad
             // percentages.
-            if (modelo.equals(105)) {
+            if (modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES)) {
                 tablaFirma.setDanio(FormatUtils.bigDecimalToString((BigDecimal)
                         ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getDanio()")), ","));
 
@@ -469,7 +470,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
 
             } else {
 
-                if (modelo.equals(104)) {
+                if (modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES)) {
 
                     tablaFirma.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)
                             ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getAfeccionCantidad()")), ","));
@@ -482,7 +483,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
 
                     tablaFirma.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)
                             ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getCoeficienteExtGarantias()")), ","));
-                } else if (!modelo.equals(109)) {
+                } else if (!modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_VINA)) {
                     tablaFirma.setKgCantidad(Utils.integerToString((Integer)
                             ClaseObjetoUtils.getValueFromNestedGetterMethod(listicaRiesgos.get(riesgoID), joiner.toString().concat(".getKilosPerdidosCantidad()"))));
 
@@ -538,11 +539,11 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
             if (MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo() < 100) {
                 if (MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor() != null) {
                     if (MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor() == 1) {
-                        if (modelo.equals(103) || modelo.equals(101)) {
+                        if (modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_FRUTALES) || modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_VINA)) {
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(LMP);
                             firmaTabla.getColumns().add(codEstTas);
-                        } else if (modelo.equals(108)) {
+                        } else if (modelo.equals(ConstantesMuestreos.MODELO_INMEDIATA_PLATANO)) {
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(defoliacionCantidadCalidad);
                             firmaTabla.getColumns().add(plantaMadreCaida);
@@ -558,7 +559,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
                         }
                     } else {
 
-                        if (modelo.equals(105)) {
+                        if (modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES)) {
                             firmaTabla.getColumns().add(prodAfec);
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(danio);
@@ -566,7 +567,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
                             firmaTabla.getColumns().add(parentCol1);
                             firmaTabla.getColumns().add(codEstTas);
                         } else {
-                            if (modelo.equals(104)) {
+                            if (modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES)) {
                                 firmaTabla.getColumns().add(prodAfec);
                                 firmaTabla.getColumns().add(supAfec);
                                 firmaTabla.getColumns().add(afeccionCantidad);
@@ -578,7 +579,7 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
                                 firmaTabla.getColumns().add(codEstTas);
                                 firmaTabla.getColumns().add(coeficiente);
                             } else {
-                                if (modelo.equals(109)) {
+                                if (modelo.equals(ConstantesMuestreos.MODELO_DEFINITIVA_VINA)) {
                                     firmaTabla.getColumns().add(supAfec);
                                     firmaTabla.getColumns().add(cantidad);
                                     firmaTabla.getColumns().add(calidad);

@@ -132,6 +132,17 @@ import javafx.beans.binding.Bindings;
 import javafx.scene.Node;
 import static agro.tasclient.utils.ClaseObjetoUtils.getValueFromNestedGetterMethod;
 import static agro.tasclient.utils.ClaseObjetoUtils.setterMethodInvocation;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_GENERICA;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_OLIVAR;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_DEFINITIVA_VINA;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_INMEDIATA_CITRICOS;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_INMEDIATA_FRUTALES;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_INMEDIATA_GENERICA;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_INMEDIATA_PLATANO;
+import static agro.tasclient.constants.ConstantesMuestreos.MODELO_INMEDIATA_VINA;
 import agro.tasclient.muestreo.citricos.definitiva.calculo.CalculoCitricoDobleAfeccion;
 import agro.tasclient.muestreo.citricos.definitiva.calculo.CalculoCitricoUnaAfeccion;
 import java.time.LocalDate;
@@ -680,7 +691,7 @@ public class HojaCampoFirmaController implements Initializable {
 		listaRiesgosPenalizacion = new HojaCampoService().obtenerRiesgosPenalizacion(MainApp.tasacionHC.getIdentificador().getPlan(), MainApp.tasacionHC.getCabecera().getLinea(), penalizacionCoefExtGarantias); 
 		listaRiesgosPenalizacionRecoleccion = new HojaCampoService().obtenerRiesgosPenalizacion(MainApp.tasacionHC.getIdentificador().getPlan(), MainApp.tasacionHC.getCabecera().getLinea(), penalizacionCoefRecoleccion);
 
-		if(MainApp.tasacionHC.getCabecera().getModelo() == 108){
+		if(MainApp.tasacionHC.getCabecera().getModelo() == MODELO_INMEDIATA_PLATANO){
 			// For modelo 108 the shared fields are repointed at the plátano controls. This must
 			// happen before visibilidadCampos and the loaders, so that every later use of
 			// firmaReduccionPRE and firmaKgPerdidos acts on the plátano versions. The original
@@ -701,7 +712,7 @@ public class HojaCampoFirmaController implements Initializable {
 		modelo =Utils.integerNullCheckToZero( (Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()") );
 
 		//Si el modelo = 105 mostramos el checkBox Método Alternativo, si no lo ocultamos
-		if(modelo.equals(105)){
+		if(modelo.equals(MODELO_DEFINITIVA_CEREALES)){
 			metodoAlternativoCheckBox.setVisible(true);}
 		else{
 			metodoAlternativoCheckBox.setVisible(false);
@@ -937,13 +948,13 @@ public class HojaCampoFirmaController implements Initializable {
 		addColumnIncremento();
 		// Only the trailing columns depend on the header modelo: 107, 114 and 108 each get their
 		// own set, and any other value gets the generic coefficient column.
-		if (MainApp.tasacionHC.getCabecera().getModelo().intValue() == 107) {
+		if (MainApp.tasacionHC.getCabecera().getModelo().intValue() == MODELO_DEFINITIVA_CITRICOS) {
 			addColumnCoeficienteCitricos();
 		}else {
-			if (MainApp.tasacionHC.getCabecera().getModelo().intValue() == 114) {
+			if (MainApp.tasacionHC.getCabecera().getModelo().intValue() == MODELO_DEFINITIVA_OLIVAR) {
 				addColumnCoeficienteOlivar();
 			}else {
-				if(MainApp.tasacionHC.getCabecera().getModelo().intValue() == 108) {
+				if(MainApp.tasacionHC.getCabecera().getModelo().intValue() == MODELO_INMEDIATA_PLATANO) {
 					addColumnDefoliacionCantidadCalidad();
 					addColumnPlantaMadreCaida();
 					addColumnDanioPlantasHijas();
@@ -1881,23 +1892,23 @@ public class HojaCampoFirmaController implements Initializable {
             // Affected surface is rounded to 2 decimals and written with a comma separator.
             oTabla.setSupAfec(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getSuperficieAfectada()")), 2), ","));
             // Sampling type 109 leaves the affected production column unset.
-            if (!codigoModelo.equals(109)) {
+            if (!codigoModelo.equals(MODELO_DEFINITIVA_VINA)) {
                 oTabla.setProdAfec(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getProduccionAfectada()"))));
             }
 
             // Type 105 shows damage and control data instead of the quantity and quality columns.
-            if (codigoModelo.equals(105)) {
+            if (codigoModelo.equals(MODELO_DEFINITIVA_CEREALES)) {
                 oTabla.setDanio(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDanio()")), ","));
                 oTabla.setDatosControl(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getDatosControl()"))));
             } else {
                 // Types 104, 107 and 114 show affections, increment and a coefficient. Type 114
                 // takes the mean production coefficient, and the others take the guarantee
                 // extension coefficient.
-                if (codigoModelo.equals(104) || codigoModelo.equals(107) || codigoModelo.equals(114)) {
+                if (codigoModelo.equals(MODELO_DEFINITIVA_FRUTALES) || codigoModelo.equals(MODELO_DEFINITIVA_CITRICOS) || codigoModelo.equals(MODELO_DEFINITIVA_OLIVAR)) {
                     oTabla.setAfeccionCantidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCantidad()")), ","));
                     oTabla.setAfeccionCalidad(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getAfeccionCalidad()")), ","));
                     oTabla.setIncremento(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getIncremento()")), ","));
-                    if (codigoModelo.equals(114)) {
+                    if (codigoModelo.equals(MODELO_DEFINITIVA_OLIVAR)) {
                         oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteMedioProduccion()")), ","));
                     } else {
                         oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteExtGarantias()")), ","));
@@ -1906,12 +1917,12 @@ public class HojaCampoFirmaController implements Initializable {
                     // This must run after the coefficient above, because for type 107 it
                     // overwrites that value with the harvest coefficient when the risk code is in
                     // the penalty list.
-                    if (codigoModelo.equals(107) && this.listaRiesgosPenalizacionRecoleccion.contains(riesgos.get(indiceRiesgo).getCodigo())) {
+                    if (codigoModelo.equals(MODELO_DEFINITIVA_CITRICOS) && this.listaRiesgosPenalizacionRecoleccion.contains(riesgos.get(indiceRiesgo).getCodigo())) {
                         oTabla.setCoeficiente(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCoeficienteRecoleccion()")), ","));
                     }
                 } else {
                     // The remaining types, except 109, show kilos lost by quantity and quality.
-                    if (!codigoModelo.equals(109)) {
+                    if (!codigoModelo.equals(MODELO_DEFINITIVA_VINA)) {
                         oTabla.setKgCantidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCantidad()"))));
                         oTabla.setKgCalidad(Utils.integerToString((Integer)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getKilosPerdidosCalidad()"))));
                     }
@@ -1952,7 +1963,7 @@ public class HojaCampoFirmaController implements Initializable {
             // Type 108 shows defoliation, fallen mother plant, quality and daughter plant
             // percentages instead of the maximum loss limit. All of these are rounded to 2
             // decimals.
-            if (!codigoModelo.equals(108)) {
+            if (!codigoModelo.equals(MODELO_INMEDIATA_PLATANO)) {
                 oTabla.setLMP(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getLimiteMaxPerdidas()")), 2), ","));
             } else {
                 oTabla.setDefoliacionCantidadCalidad(FormatUtils.bigDecimalToString(Calculos.redondearBigdecimal((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getPorcentajeDefoliacion()")), 2), ","));
@@ -1962,7 +1973,7 @@ public class HojaCampoFirmaController implements Initializable {
             }
 
             // Types 101, 103 and 106 leave the compensation/deduction columns unset.
-            if (!codigoModelo.equals(103) && !codigoModelo.equals(101) && !codigoModelo.equals(106)) {
+            if (!codigoModelo.equals(MODELO_INMEDIATA_FRUTALES) && !codigoModelo.equals(MODELO_INMEDIATA_VINA) && !codigoModelo.equals(MODELO_INMEDIATA_CITRICOS)) {
                 oTabla.setCompen_deduc1(FormatUtils.bigDecimalToString((BigDecimal)ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getImporteCD()")), ","));
                 oTabla.setCompen_deduc2(Utils.nullCheck(ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgos.get(indiceRiesgo), rutaGetter.toString().concat(".getCodCompensacionDecuccion()"))));
             }
@@ -2115,11 +2126,11 @@ public class HojaCampoFirmaController implements Initializable {
                     if (MainApp.tasacionHC.getIdentificador().getTipoTrabajoServidor()==1){
                         // modelo has to be set before this runs, because it is compared directly
                         // here.
-                        if (modelo.equals(103) || modelo.equals(101) || modelo.equals(106)){
+                        if (modelo.equals(MODELO_INMEDIATA_FRUTALES) || modelo.equals(MODELO_INMEDIATA_VINA) || modelo.equals(MODELO_INMEDIATA_CITRICOS)){
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(LMP);
                             firmaTabla.getColumns().add(codEstTas);
-                        }else if (modelo.equals(108)){
+                        }else if (modelo.equals(MODELO_INMEDIATA_PLATANO)){
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(defoliacionCantidadCalidad);
                             firmaTabla.getColumns().add(plantaMadreCaida);
@@ -2135,14 +2146,14 @@ public class HojaCampoFirmaController implements Initializable {
                             firmaTabla.getColumns().add(codEstTas);
                         }
                     }else{
-                        if (modelo.equals(105)){
+                        if (modelo.equals(MODELO_DEFINITIVA_CEREALES)){
                             firmaTabla.getColumns().add(prodAfec);
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(danio);
                             firmaTabla.getColumns().add(datosControl);
                             firmaTabla.getColumns().add(parentCol1);
                             firmaTabla.getColumns().add(codEstTas);
-                        }else if (modelo.equals(104) || modelo.equals(107) || modelo.equals(114)) {
+                        }else if (modelo.equals(MODELO_DEFINITIVA_FRUTALES) || modelo.equals(MODELO_DEFINITIVA_CITRICOS) || modelo.equals(MODELO_DEFINITIVA_OLIVAR)) {
                             firmaTabla.getColumns().add(prodAfec);
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(afeccionCantidad);
@@ -2153,7 +2164,7 @@ public class HojaCampoFirmaController implements Initializable {
                             firmaTabla.getColumns().add(parentCol1);
                             firmaTabla.getColumns().add(codEstTas);
                             firmaTabla.getColumns().add(coeficiente);
-                        }else if (modelo.equals(109)){
+                        }else if (modelo.equals(MODELO_DEFINITIVA_VINA)){
                             firmaTabla.getColumns().add(supAfec);
                             firmaTabla.getColumns().add(cantidad);
                             firmaTabla.getColumns().add(calidad);
@@ -2670,7 +2681,7 @@ public class HojaCampoFirmaController implements Initializable {
 					// This check runs only in the frutales branch. With header model 108 it
 					// replaces the sampled kilos with those of the immediate plantain result,
 					// which must then exist.
-					if (Utils.integerNullCheckToZero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()")) == 108) {
+					if (Utils.integerNullCheckToZero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()")) == MODELO_INMEDIATA_PLATANO) {
 						kilosPerdidos = Utils.integerNullCheckToZero(MainApp.tasacionHC.getPeritacion().getResultadoPeritacion().getResultadoPeritacionInmediataPlatano().getKilosPerdidos());
 						firmaKgPerdidos.setVisible(true);//Debemos mostrar el campo de Kg perdidos
 					}
@@ -3072,10 +3083,10 @@ public class HojaCampoFirmaController implements Initializable {
 
                         // Models 103, 101 and 106 show the immediate fruit pane, and 108 shows the
                         // banana pane with the kilos-lost field. Any other model shows pane1.
-                        if (codMu == 103 || codMu == 101 || codMu == 106 ) {
+                        if (codMu == MODELO_INMEDIATA_FRUTALES || codMu == MODELO_INMEDIATA_VINA || codMu == MODELO_INMEDIATA_CITRICOS ) {
                             pane1FrutalesInmediata.setVisible(true);
                         } else {
-                            if (codMu == 108){
+                            if (codMu == MODELO_INMEDIATA_PLATANO){
                                 pane1InmediataPlatano.setVisible(true);
                                 //Campos KgPerdido
                                 labelFirmaKgPerdidos.setVisible(true);
@@ -3092,7 +3103,7 @@ public class HojaCampoFirmaController implements Initializable {
                                 .getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()"));
 
                         // Model 105 shows only the insured production pair.
-                        if (codMu == 105 ) {
+                        if (codMu == MODELO_DEFINITIVA_CEREALES ) {
                             //Campos Produccion
                             labelProduccionAsegurada.setVisible(true);
                             textFieldProduccionAsegurada.setVisible(true);
@@ -3100,7 +3111,7 @@ public class HojaCampoFirmaController implements Initializable {
                             // Models 104, 109, 107 and 114 show the production, component
                             // production and kilos-lost pairs. Every other model shows only kilos
                             // lost.
-                            if (codMu == 104 || codMu == 109 || codMu == 107 || codMu == 114 ) {
+                            if (codMu == MODELO_DEFINITIVA_FRUTALES || codMu == MODELO_DEFINITIVA_VINA || codMu == MODELO_DEFINITIVA_CITRICOS || codMu == MODELO_DEFINITIVA_OLIVAR ) {
                                 //Campos Produccion | Produccion componente | KgPerdido
                                 labelProduccionAsegurada.setVisible(true);
                                 textFieldProduccionAsegurada.setVisible(true);
@@ -4085,24 +4096,24 @@ public class HojaCampoFirmaController implements Initializable {
             row.getChildren().add(lbCabeceraHoja2);
             row.getChildren().add(lbCabeceraHoja4);
             // Modelo 105 has no Producción, Unidades or M2 columns.
-            if(modelo!=105){
+            if(modelo!=MODELO_DEFINITIVA_CEREALES){
                 row.getChildren().add(lbCabeceraHoja5);
             }
             row.getChildren().add(lbCabeceraHoja6);
             // Cap.Prod.Ant. appears only for modelo 106, right after Val. Aseg.
-            if(modelo==106){
+            if(modelo==MODELO_INMEDIATA_CITRICOS){
                 row.getChildren().add(lbCabeceraHoja3);
             }
             row.getChildren().add(lbCabeceraHoja7);
-            if(modelo!=105){
+            if(modelo!=MODELO_DEFINITIVA_CEREALES){
                 row.getChildren().add(lbCabeceraHoja8);
                 // Modelo 106 also gets the Ext.Garant.Ant combo after Unidades.
-                if(modelo==106){
+                if(modelo==MODELO_INMEDIATA_CITRICOS){
                    row.getChildren().add(lbCabeceraHoja17); 
                 }
                                 
                 // M2 is shown for every modelo except 101, 103, 105 and 106.
-                if(modelo!=103 && modelo!=101 && modelo!=106){
+                if(modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
                     row.getChildren().add(lbCabeceraHoja9);
                 }
             }
@@ -4113,7 +4124,7 @@ public class HojaCampoFirmaController implements Initializable {
 
             // C.D.Val and Comp.Ded. are hidden for 101, 103 and 106. Their row cells are filled
             // only for the same set of models.
-            if(modelo!=103 && modelo!=101 && modelo!=106){
+            if(modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
                 row.getChildren().add(lbCabeceraHoja10);
                 row.getChildren().add(lbCabeceraHoja11);
             }
@@ -4451,7 +4462,7 @@ public class HojaCampoFirmaController implements Initializable {
 
                         lbHoja15.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getLimiteMaxPerdidas()"))));
                         lbHoja15.setStyle("-fx-font-family:System; -fx-font-size: 16.0; -fx-text-fill: #5C5C5C;");
-                        if (modelo!=103 && modelo!=101 && modelo!=106){
+                        if (modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
                             // In this layout C.D.Val and Comp.Ded. come straight from the generic
                             // immediate block, not through the model-specific path.
                             lbHoja10.setText(""+Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediataGenerica().getImporteCD()));
@@ -4532,7 +4543,7 @@ public class HojaCampoFirmaController implements Initializable {
                         lbHoja15.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getLimiteMaxPerdidas()"))));
                         lbHoja15.setStyle("-fx-font-family:System; -fx-font-size: 16.0; -fx-text-fill: #5C5C5C;");
 
-                        if (modelo!=103 && modelo!=101 && modelo!=106){
+                        if (modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
                             lbHoja10.setText(""+Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediataGenerica().getImporteCD()));
                             lbHoja10.setStyle("-fx-font-family:System; -fx-font-size: 16.0; -fx-text-fill: #5C5C5C;");
 
@@ -4564,23 +4575,23 @@ public class HojaCampoFirmaController implements Initializable {
                     row.getChildren().add(lbHoja1);                      //Hoja
                     row.getChildren().add(lbHoja2);                      //Parcela                
                     row.getChildren().add(lbHoja4);                   	 //Cap. prod.	
-                    if(modelo!=105){
+                    if(modelo!=MODELO_DEFINITIVA_CEREALES){
                         row.getChildren().add(lbHoja5);                  //Producción                      
                     }
                         
                     row.getChildren().add(lbHoja6);                      //Valor asegurado
-                    if (modelo==106) {
+                    if (modelo==MODELO_INMEDIATA_CITRICOS) {
                     	row.getChildren().add(lbHoja3);                   	 //Cap. prod. anterior
                     }
                     	
                     row.getChildren().add(lbHoja7);                      //Superficie
-                    if(modelo!=105){
+                    if(modelo!=MODELO_DEFINITIVA_CEREALES){
                         row.getChildren().add(lbHoja8);                  //Num Unidades
-                        if (modelo==106){
+                        if (modelo==MODELO_INMEDIATA_CITRICOS){
                            row.getChildren().add(lbHoja17);  
                          }
                         
-                        if(modelo!=103 && modelo!=105 && modelo!=101 && modelo!=106){
+                        if(modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_DEFINITIVA_CEREALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
                             row.getChildren().add(lbHoja9);              //Num UnidadesM2
                         }   
                     }
@@ -4588,7 +4599,7 @@ public class HojaCampoFirmaController implements Initializable {
                     row.getChildren().add(lbHoja13);                     //Fecha ocurrencia
                     row.getChildren().add(lbHoja14);                     //Superficie afectada
                     row.getChildren().add(lbHoja15);                     //Limite Max
-                    if(modelo!=103 && modelo!=101 && modelo!=106){
+                    if(modelo!=MODELO_INMEDIATA_FRUTALES && modelo!=MODELO_INMEDIATA_VINA && modelo!=MODELO_INMEDIATA_CITRICOS){
 
                         row.getChildren().add(lbHoja10);                 //CDVal
                         row.getChildren().add(lbHoja11);                 //Comp Ded
@@ -4782,7 +4793,7 @@ public class HojaCampoFirmaController implements Initializable {
             // Producción and Kg. Perd. headers exist only for non-herbaceo crops, and Kg. Perd.
             // only for 104, 107, 109 and 114.
             if(!RootController.mainApp.isHerbaceo()) {
-            	if(modelo==104 || modelo==109 || modelo==107 || modelo==114) {
+            	if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_VINA || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR) {
             		row.getChildren().add(lbCabeceraHoja18);
             	}
             	row.getChildren().add(lbCabeceraHoja24);
@@ -4795,11 +4806,11 @@ public class HojaCampoFirmaController implements Initializable {
 	            row.getChildren().add(lbCabeceraHoja27);
 	            // Models other than 104, 107, 109 and 114 show M2. 104, 107 and 114 show Cap.
 	            // Prod. instead, plus P.Aseg.Ant except for 114. 109 shows neither.
-	            if(modelo!=104 && modelo!=109 && modelo!=107 && modelo!=114){
+	            if(modelo!=MODELO_DEFINITIVA_FRUTALES && modelo!=MODELO_DEFINITIVA_VINA && modelo!=MODELO_DEFINITIVA_CITRICOS && modelo!=MODELO_DEFINITIVA_OLIVAR){
 	                row.getChildren().add(lbCabeceraHoja28);
-	            } else if(modelo==104 || modelo==107 || modelo==114) {
+	            } else if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR) {
 	                row.getChildren().add(lbCabeceraHoja4);
-	                if(modelo!=114) {
+	                if(modelo!=MODELO_DEFINITIVA_OLIVAR) {
 	                	row.getChildren().add(lbCabeceraHoja42);
 	                }
 	            }
@@ -4807,7 +4818,7 @@ public class HojaCampoFirmaController implements Initializable {
             row.getChildren().add(lbCabeceraHoja12);
             row.getChildren().add(lbCabeceraHoja13);
             // Modelo 109 has no Prod. Afec. column.
-            if(modelo!=109){
+            if(modelo!=MODELO_DEFINITIVA_VINA){
                 row.getChildren().add(lbCabeceraHoja15);
             }
             row.getChildren().add(lbCabeceraHoja14);
@@ -4815,7 +4826,7 @@ public class HojaCampoFirmaController implements Initializable {
             if(!RootController.mainApp.isHerbaceo()) {
 	            // Afección cantidad, afección calidad and incremento columns are shown only for
 	            // 104, 107 and 114.
-	            if(modelo==104 || modelo==107 || modelo==114){
+	            if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR){
 	                row.getChildren().add(lbCabeceraHoja19);
 	                row.getChildren().add(lbCabeceraHoja20);
 	                row.getChildren().add(lbCabeceraHoja21);
@@ -4826,7 +4837,7 @@ public class HojaCampoFirmaController implements Initializable {
 
 	            // Kg.Can. and Kg.Cal. are shown for every non-herbaceo model except 104, 107, 109
 	            // and 114.
-	            if(modelo!=104 && modelo!=109 && modelo!=107 && modelo!=114){
+	            if(modelo!=MODELO_DEFINITIVA_FRUTALES && modelo!=MODELO_DEFINITIVA_VINA && modelo!=MODELO_DEFINITIVA_CITRICOS && modelo!=MODELO_DEFINITIVA_OLIVAR){
 	                row.getChildren().add(lbCabeceraHoja35);
 	                row.getChildren().add(lbCabeceraHoja39);
 	            } 
@@ -4839,7 +4850,7 @@ public class HojaCampoFirmaController implements Initializable {
             row.getChildren().add(lbCabeceraHoja37);
             row.getChildren().add(lbCabeceraHoja23);
             // Coef. is the last column, shown only for 104, 107 and 114.
-            if(modelo==104 || modelo==107 || modelo==114){
+            if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR){
                 row.getChildren().add(lbCabeceraHoja22);
             }
             vBoxTablaHCIncluidas.getChildren().add(row);  
@@ -5173,7 +5184,7 @@ public class HojaCampoFirmaController implements Initializable {
                             try {
                                 lbHoja15.setText(Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCereales().getProduccionAfectada()));
                             } catch (Exception e) {}
-                        }else if(modelo!=109){
+                        }else if(modelo!=MODELO_DEFINITIVA_VINA){
                                 try {
                                     lbHoja15.setText(Formatos.formatearSalidaNumero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getProduccionAfectada()"))));
                                 } catch (Exception e) {}
@@ -5203,14 +5214,14 @@ public class HojaCampoFirmaController implements Initializable {
                                 lbHoja34.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getDanioCantidad()"))));
                                 lbHoja38.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getDanioCalidad()"))));
 
-                                if (modelo==104) {
+                                if (modelo==MODELO_DEFINITIVA_FRUTALES) {
                                      lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                      lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                      // A null coefficient shows 0.00. The value is rounded to 2
                                      // decimals before it is formatted.
                                      lbHoja22.setText(FormatUtils.doubleToLocalCurrencyStringFormatted(Calculos.redondear((ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))).doubleValue())	, 2),false));
                                      lbHoja21.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getIncremento()"))));
-                                 } else if (modelo==107) {
+                                 } else if (modelo==MODELO_DEFINITIVA_CITRICOS) {
                                                  lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                                  lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                                  // Read once into coefExt so the fallback test uses
@@ -5225,7 +5236,7 @@ public class HojaCampoFirmaController implements Initializable {
                                                         lbHoja22.setText(FormatUtils.doubleToLocalCurrencyStringFormatted(Calculos.redondear((ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteRecoleccion()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteRecoleccion()"))).doubleValue())	, 2),false));                                               		                                                
                                         }
                                                  lbHoja21.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getIncremento()"))));
-                                 } else if (modelo==114) {
+                                 } else if (modelo==MODELO_DEFINITIVA_OLIVAR) {
                                         lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                         lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                         // For 114, Coef. shows the average production coefficient
@@ -5236,7 +5247,7 @@ public class HojaCampoFirmaController implements Initializable {
                                             // Other models fill Kg.Can. and Kg.Cal. from the
                                             // generic definitive block. 109 leaves them blank, and
                                             // their columns are not added for it.
-                                            if (modelo!=109) {
+                                            if (modelo!=MODELO_DEFINITIVA_VINA) {
                                                 lbHoja35.setText(Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getKilosPerdidosCantidad()));
                                                 lbHoja39.setText(Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getKilosPerdidosCalidad()));
                                             }
@@ -5313,7 +5324,7 @@ public class HojaCampoFirmaController implements Initializable {
                         lbHoja14.setStyle("-fx-font-family:System; -fx-font-size: 16.0; -fx-text-fill: #5C5C5C;");
                         // Prod. Afec. on later rows is read through the path as an Integer for
                         // every model except 109, outside any try.
-                        if (modelo!=109) {
+                        if (modelo!=MODELO_DEFINITIVA_VINA) {
                             lbHoja15.setText(Formatos.formatearSalidaNumero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getProduccionAfectada()"))));
                         }
                         lbHoja14.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getSuperficieAfectada()"))));
@@ -5334,12 +5345,12 @@ public class HojaCampoFirmaController implements Initializable {
                                 lbHoja34.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getDanioCantidad()"))));
                                 lbHoja38.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getDanioCalidad()"))));
 
-                                if (modelo==104) {
+                                if (modelo==MODELO_DEFINITIVA_FRUTALES) {
                                 lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                 lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                 lbHoja22.setText(FormatUtils.doubleToLocalCurrencyStringFormatted(Calculos.redondear((ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))).doubleValue())	, 2),false));
                                 lbHoja21.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getIncremento()"))));
-                                }else if (modelo==107) {
+                                }else if (modelo==MODELO_DEFINITIVA_CITRICOS) {
                                     lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                     lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                     double coefExt=ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteExtGarantias()"))).doubleValue();
@@ -5349,13 +5360,13 @@ public class HojaCampoFirmaController implements Initializable {
                                            lbHoja22.setText(FormatUtils.doubleToLocalCurrencyStringFormatted(Calculos.redondear((ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteRecoleccion()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteRecoleccion()"))).doubleValue())	, 2),false));                                               		                                                
                                     }
                                             lbHoja21.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getIncremento()"))));
-                            		} else if (modelo==114) {
+                            		} else if (modelo==MODELO_DEFINITIVA_OLIVAR) {
                                 	lbHoja19.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCantidad()"))));
                                     lbHoja20.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getAfeccionCalidad()"))));
                                     lbHoja22.setText(FormatUtils.doubleToLocalCurrencyStringFormatted(Calculos.redondear((ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteMedioProduccion()"))==null?0.00:((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getCoeficienteMedioProduccion()"))).doubleValue())	, 2),false));                                               		                                                
                                     lbHoja21.setText(Formatos.formatearSalidaNumero((BigDecimal) ClaseObjetoUtils.getValueFromNestedGetterMethod(riesgo, sj.toString().concat(".getIncremento()"))));
                                     } else{
-                                        if (modelo!=109) {
+                                        if (modelo!=MODELO_DEFINITIVA_VINA) {
                                             lbHoja35.setText(Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getKilosPerdidosCantidad()));
                                             lbHoja39.setText(Formatos.formatearSalidaNumero(riesgo.getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getKilosPerdidosCalidad()));
                                         }
@@ -5412,7 +5423,7 @@ public class HojaCampoFirmaController implements Initializable {
                     row.getChildren().add(lbHoja16);                     //PRE
                     row.getChildren().add(lbHoja17);                     //PRF
                     // The Kg. Perd. cell is added for 104, 107, 109 and 114.
-                    if(modelo==104 || modelo==107 || modelo==109 || modelo==114) {
+                    if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_VINA || modelo==MODELO_DEFINITIVA_OLIVAR) {
                     	row.getChildren().add(lbHoja18);             //Kg. Perd.
                     }
                     if(!RootController.mainApp.isHerbaceo()) {
@@ -5426,21 +5437,21 @@ public class HojaCampoFirmaController implements Initializable {
 	                    row.getChildren().add(lbHoja8);                      //Num Unidades
 	                    // 104, 107 and 114 show Cap. Prod. after Unidades, and 104 and 107 also
 	                    // show P.Aseg.Ant. Other models show M2, except 109.
-	                    if(modelo==104 || modelo==107 || modelo==114) {
+	                    if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR) {
 	                    	row.getChildren().add(lbHoja3); 			 //Cap.Prod.	                    	
-	                    	if (modelo!=114) {
+	                    	if (modelo!=MODELO_DEFINITIVA_OLIVAR) {
 	                    		row.getChildren().add(lbHoja1A); 		 //P.Aseg.Ant.                    	
 	                    	}
 	                    }
 	                    else{
-	                        if (modelo!=109) {
+	                        if (modelo!=MODELO_DEFINITIVA_VINA) {
 	                            row.getChildren().add(lbHoja9);                  //Num UnidadesM2
 	                        }
 	                    }
                     }
                     row.getChildren().add(lbHoja12);                     //Riesgo
                     row.getChildren().add(lbHoja13);                     //Fecha ocurrencia
-                    if(modelo!=109) {
+                    if(modelo!=MODELO_DEFINITIVA_VINA) {
                     	row.getChildren().add(lbHoja15);             //Producción afectada
                     }
                     row.getChildren().add(lbHoja14);                     //Superficie afectada
@@ -5453,7 +5464,7 @@ public class HojaCampoFirmaController implements Initializable {
 
                     } else {
 
-                        if(modelo==104 || modelo==107 || modelo==114){
+                        if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR){
                             row.getChildren().add(lbHoja19);                 //% Afec Cant
                             row.getChildren().add(lbHoja20);                 //% Afec Cal
                             row.getChildren().add(lbHoja21);                 //% Inc
@@ -5462,7 +5473,7 @@ public class HojaCampoFirmaController implements Initializable {
                         row.getChildren().add(lbHoja34);
                         row.getChildren().add(lbHoja38);
 
-                         if (modelo!=104 && modelo!=107 && modelo!=109 && modelo!=114) {
+                         if (modelo!=MODELO_DEFINITIVA_FRUTALES && modelo!=MODELO_DEFINITIVA_CITRICOS && modelo!=MODELO_DEFINITIVA_VINA && modelo!=MODELO_DEFINITIVA_OLIVAR) {
                              row.getChildren().add(lbHoja35);             //Kg Cant
                              row.getChildren().add(lbHoja39);             //Kg Cal                 	
                          }
@@ -5475,7 +5486,7 @@ public class HojaCampoFirmaController implements Initializable {
                     row.getChildren().add(lbHoja23);
 
                     // Coef. is the last cell, for 104, 107 and 114 only.
-                    if(modelo==104 || modelo==107 || modelo==114){
+                    if(modelo==MODELO_DEFINITIVA_FRUTALES || modelo==MODELO_DEFINITIVA_CITRICOS || modelo==MODELO_DEFINITIVA_OLIVAR){
                         row.getChildren().add(lbHoja22);             //Coef.
                     }
 
@@ -5815,27 +5826,27 @@ public class HojaCampoFirmaController implements Initializable {
     private boolean esMuestreoFrutosSecos() {
         // modelo is an Integer that is unboxed by ==, so a null modelo throws here and in the
         // methods below. 104 also counts as frutales.
-        return (modelo == 104) && (MainApp.tasacionHC.getMuestreo().getMuestreoFrutaDefinitivaFrutosSecos() != null);
+        return (modelo == MODELO_DEFINITIVA_FRUTALES) && (MainApp.tasacionHC.getMuestreo().getMuestreoFrutaDefinitivaFrutosSecos() != null);
     }
 
     private boolean esMuestreoFrutales() {
-        return modelo == 104 || modelo == 103;
+        return modelo == MODELO_DEFINITIVA_FRUTALES || modelo == MODELO_INMEDIATA_FRUTALES;
     }
 
     private boolean esMuestreoVina() {
-        return modelo == 109 || modelo == 101;
+        return modelo == MODELO_DEFINITIVA_VINA || modelo == MODELO_INMEDIATA_VINA;
     }
 
     private boolean esMuestreoCitricos() {
-        return modelo == 107 || modelo == 106;
+        return modelo == MODELO_DEFINITIVA_CITRICOS || modelo == MODELO_INMEDIATA_CITRICOS;
     }
 
     private boolean esMuestreoOlivar() {
-        return modelo == 114;
+        return modelo == MODELO_DEFINITIVA_OLIVAR;
     }
 
     private boolean esMuestreoGenerica() {
-        return modelo == 111 || modelo == 110;
+        return modelo == MODELO_DEFINITIVA_GENERICA || modelo == MODELO_INMEDIATA_GENERICA;
     }
 
     public Button getBotonFirmarHC() {
@@ -7283,7 +7294,7 @@ public class HojaCampoFirmaController implements Initializable {
 			public void changed(ObservableValue<? extends String> arg0, String oldPropertyValue, String newPropertyValue) {
 				// The enabled state is recomputed on every value change. In consultation mode the
 				// combo is always disabled.
-				if(MainApp.tasacionHC.getCabecera().getModelo().intValue()==108){
+				if(MainApp.tasacionHC.getCabecera().getModelo().intValue()==MODELO_INMEDIATA_PLATANO){
 		        	comboBox.setDisable(ConstantesEntorno.aperturaConsulta || esRiesgoNaturaleza_L((TablaFirma)c.getTableRow().getItem()));
 				}
 				else {

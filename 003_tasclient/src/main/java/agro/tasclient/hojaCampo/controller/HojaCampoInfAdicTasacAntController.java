@@ -2595,7 +2595,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				&& tasacionAnterior.getCabecera().getModelo() != null) {
 			// Only 110 and 111 form an if/else. The later blocks are independent ifs, but their
 			// model values never overlap, so at most one block applies.
-			if (tasacionAnterior.getCabecera().getModelo() == 110) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_GENERICA) {
 				etiqueta6.setText("Prod. asegurada");
 				valor6.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getParcelaReal().getCosecha()
 						.getCapitalesAsegurados().getCapitalAsegurado().get(0).getCantidadPrincipal()));
@@ -2605,7 +2605,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				if (tasacionAnterior.getMuestreo() != null)
 					valor7.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getMuestreo()
 							.getMuestreoGenericaInmediata31().getCapacidadProductiva()));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 111) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_GENERICA) {
 				etiqueta6.setText("PRE");
 				valor6.setText(Formatos.formatearSalidaNumero(
 						tasacionAnterior.getMuestreo().getMuestreoGenericaDefinitiva34().getPre()));
@@ -2628,7 +2628,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 			}
 
 			// Models 112 and 113 set only pairs 6 and 7, so pairs 8 and 9 are not written here.
-			if (tasacionAnterior.getCabecera().getModelo() == 112 || tasacionAnterior.getCabecera().getModelo() == 113) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_INSTALACIONES || tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_INSTALACIONES) {
 				etiqueta6.setText("Prod. asegurada");
 				valor6.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getParcelaReal().getCosecha()
 						.getCapitalesAsegurados().getCapitalAsegurado().get(0).getCantidadPrincipal()));
@@ -2638,9 +2638,9 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 						.getCapitalesAsegurados().getCapitalAsegurado().get(0).getValorAsegurado()));
 			}
 
-			if (tasacionAnterior.getCabecera().getModelo() == 114 || tasacionAnterior.getCabecera().getModelo() == 104
-					|| tasacionAnterior.getCabecera().getModelo() == 107
-					|| tasacionAnterior.getCabecera().getModelo() == 109) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_OLIVAR || tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES
+					|| tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS
+					|| tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_VINA) {
 				etiqueta6.setText("PRE");
 				valor6.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getResultadoPeritacion()
 						.getResultadoPeritacionDefinitiva().getPre()));
@@ -2660,7 +2660,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 						tasacionAnterior.getPeritacion().getResultadoPeritacion().getResultadoPeritacionDefinitiva().getPrf()));
 			}
 
-			if (tasacionAnterior.getCabecera().getModelo() == 105) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES) {
 				etiqueta6.setText("PRE");
 				valor6.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getResultadoPeritacion()
 						.getResultadoPeritacionDefinitivaCereales().getPre()));
@@ -2681,7 +2681,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 			}
 
 			// Model 108 sets pairs 6 to 8, and pair 9 is not written.
-			if (tasacionAnterior.getCabecera().getModelo() == 108) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_PLATANO) {
 				etiqueta6.setText("Producción Potencial");
 				valor6.setText(Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getResultadoPeritacion()
 						.getResultadoPeritacionInmediataPlatano().getProduccionPotencial()));
@@ -2704,39 +2704,39 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		// The header itself is not null-checked here. Models 113 and 101 reuse the tables of 112
 		// and 103, and any model not listed adds no columns.
 		if (tasacionAnterior != null && tasacionAnterior.getCabecera().getModelo() != null) {
-			if (tasacionAnterior.getCabecera().getModelo() == 110) {
+			if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_GENERICA) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_110
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 111) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_GENERICA) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_111
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 112
-					|| tasacionAnterior.getCabecera().getModelo() == 113) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_INSTALACIONES
+					|| tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_INSTALACIONES) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_112
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 105) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_105
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 103
-					|| tasacionAnterior.getCabecera().getModelo() == 101) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_FRUTALES
+					|| tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_VINA) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_103
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 104) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_104
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 109) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_VINA) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_109
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 106) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_CITRICOS) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_106
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 107) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_107
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 114) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_OLIVAR) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_114
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
-			} else if (tasacionAnterior.getCabecera().getModelo() == 108) {
+			} else if (tasacionAnterior.getCabecera().getModelo() == ConstantesMuestreos.MODELO_INMEDIATA_PLATANO) {
 				ConstantesInformacionAdicional.TABLA_TASACION_ANTERIOR_108
 						.forEach((key, value) -> addStringColumnFromKeyValue(key, value));
 			}
@@ -2898,7 +2898,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		        row.setFechaOcurrencia(dateListToString(listadoRiesgos.get(j).getFechasOcurrencia().getFechaOcurrencia()));
 
                 // Seleccion del registro correspondiente
-		        if (tasacionAnterior.getCabecera().getModelo().intValue() == 110){
+		        if (tasacionAnterior.getCabecera().getModelo().intValue() == ConstantesMuestreos.MODELO_INMEDIATA_GENERICA){
 		        	// Model 110 reads the InmediataGenerica block. When a risk has no
 		        	// DatosTasacionRiesgos each column here becomes an empty string. The check is
 		        	// repeated per column, so a new column needs its own guard.
@@ -2914,7 +2914,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 		        	// The model is read from the header for every risk, so all rows of one
 		        	// appraisal follow the same branch. A model not listed below, for example 102,
 		        	// gets no figures, only the risk label and the dates.
-		        	if (tasacionAnterior.getCabecera().getModelo().intValue()==111){
+		        	if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_GENERICA){
 		        		// Model 111 reads the DefinitivaGenerica block and is the only branch that
 		        		// sets KgCantidad and KgCalidad.
 		        		row.setProdAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getProduccionAfectada())));
@@ -2927,7 +2927,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 			        	row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaGenerica().getEstadoTasacion())));
 
 			        	
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==112){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_INMEDIATA_INSTALACIONES){
 						// Models 112 and 113 fill the same three columns from
 						// DatosTasacionRiesgosInstalaciones with identical code, so a change to
 						// one branch must be repeated in the other. The total value column uses
@@ -2935,12 +2935,12 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 						row.setValorTotalDan1((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getImporteVT())+" "+Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodValorTotal())));
 						row.setCompen_deduc1((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getImporteCD())+" "+Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodCompensacionDecuccion())));
 						row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getEstadoTasacion())));
-			        } else if (tasacionAnterior.getCabecera().getModelo().intValue()==113){
+			        } else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_INSTALACIONES){
 						row.setValorTotalDan1((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getImporteVT())+" "+Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodValorTotal())));					
 						row.setCompen_deduc1((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getImporteCD())+" "+Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getCodCompensacionDecuccion())));
 						row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInstalaciones().getEstadoTasacion())));
 						
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==105){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES){
 						// From model 105 onwards, columns are written only when both
 						// DatosTasacionRiesgos and the model's own block are present. Otherwise
 						// the columns keep whatever TablaFirma holds, unlike models 110 to 113,
@@ -2955,13 +2955,15 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				        	row.setCompen_deduc1((Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCereales().getImporteCD())+" "+Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCereales().getCodCompensacionDecuccion())));
 				        	row.setCodEstTas((Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCereales().getEstadoTasacion())));
 						}
-					} else if ((tasacionAnterior.getCabecera().getModelo().intValue()==103) || (tasacionAnterior.getCabecera().getModelo().intValue()==101) || (tasacionAnterior.getCabecera().getModelo().intValue()==106)){
+					} else if ((tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_INMEDIATA_FRUTALES)
+							|| (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_INMEDIATA_VINA)
+							|| (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_INMEDIATA_CITRICOS)){
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediata()!=null)){
 				     		row.setSupAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediata().getSuperficieAfectada())));
 				        	row.setLMP((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediata().getLimiteMaxPerdidas())));
 				        	row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediata().getEstadoTasacion())));	
 						}
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==104){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_FRUTALES){
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaFrutales()!=null)){
 				        	row.setProdAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaFrutales().getProduccionAfectada())));
 				        	row.setSupAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaFrutales().getSuperficieAfectada())));
@@ -2978,7 +2980,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				    	    row.setCoeficiente((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaFrutales().getCoeficienteExtGarantias())));	
 
 						}
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==109){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_VINA){
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaVinia()!=null)){
 				        	// Model 109 reads DefinitivaVinia and sets no ProdAfec, Afeccion or
 				        	// Incremento columns, so those stay as TablaFirma holds them.
@@ -2989,7 +2991,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				        	row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaVinia().getEstadoTasacion())));	
 
 						}
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==107){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS){
 						// Model 107 fills the same columns as model 104 except Coeficiente, which
 						// this branch never sets.
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCitricos()!=null)){
@@ -3004,7 +3006,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				        	row.setCodEstTas((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Utils.nullCheck(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaCitricos().getEstadoTasacion())));	
 
 						}
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==114){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_DEFINITIVA_OLIVAR){
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaOlivar()!=null)){
 				        	row.setProdAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaOlivar().getProduccionAfectada())));
 				        	row.setSupAfec((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()==null?"":Formatos.formatearSalidaNumero(tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosDefinitivaOlivar().getSuperficieAfectada())));
@@ -3029,7 +3031,7 @@ public class HojaCampoInfAdicTasacAntController implements Initializable {
 				        	}
 						}		        	
 
-					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==108){
+					} else if (tasacionAnterior.getCabecera().getModelo().intValue()==ConstantesMuestreos.MODELO_INMEDIATA_PLATANO){
 						// Model 108 reads InmediataPlatano and is the only branch that sets
 						// DefoliacionCantidadCalidad, PlantaMadreCaida and DanioPlantasHijas.
 						if ((tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos()!=null) && (tasacionAnterior.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(j).getDatosTasacionRiesgos().getDatosTasacionRiesgosInmediataPlatano()!=null)){

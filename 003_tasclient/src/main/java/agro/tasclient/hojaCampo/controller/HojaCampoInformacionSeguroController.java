@@ -5,6 +5,7 @@ import agro.tasclient.condicionado.model.DescripcionTipoCapitalCondicionado;
 import agro.tasclient.condicionado.model.TasacionHCPropiedades;
 import agro.tasclient.condicionado.service.CondicionadoService;
 import agro.tasclient.constants.ConstantesEntorno;
+import agro.tasclient.constants.ConstantesMuestreos;
 import agro.tasclient.entorno.controller.EntornoController;
 import agro.tasclient.hojaCampo.observaciones.ObservacionesController;
 import agro.tasclient.hojaCampo.service.HojaCampoService;
@@ -485,7 +486,7 @@ public class HojaCampoInformacionSeguroController implements Initializable {
             // For model 105 the reference production is recalculated each time the complementary
             // production changes. The factory must return a CalculoCerealUnico for these
             // arguments, or the cast fails.
-            if(MainApp.tasacionHC.getCabecera().getModelo() == 105){
+            if(MainApp.tasacionHC.getCabecera().getModelo() == ConstantesMuestreos.MODELO_DEFINITIVA_CEREALES){
                 CalculoCerealUnico calculo =  (CalculoCerealUnico)FactoriaCalculos.getInstance().obtenerCalculo(MainApp.tasacionHC.getCabecera().getModelo(), 20, 37);
                 calculo.calculoProduccionReferencia();
             }

@@ -1,6 +1,7 @@
 package agro.tasclient.hojaCampo.validaciones;
 
 import agro.tasclient.MainApp;
+import agro.tasclient.constants.ConstantesMuestreos;
 import agro.tasclient.hojaCampo.errores.ActivacionAlert;
 import agro.tasclient.hojaCampo.errores.ActivacionError;
 import agro.tasclient.hojaCampo.observaciones.ObservacionesController;
@@ -72,7 +73,7 @@ public abstract class Validacion implements IValidacion {
         // A null model counts as 0, so the fixed-text case below fires only for models 106 and
         // 107.
         modelo = MainApp.tasacionHC.getCabecera().getModelo() == null ? 0 : MainApp.tasacionHC.getCabecera().getModelo();
-        if (codigoError.equals("00117") && (modelo == 106 || modelo == 107)) {
+        if (codigoError.equals("00117") && (modelo == ConstantesMuestreos.MODELO_INMEDIATA_CITRICOS || modelo == ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS)) {
             // For code 00117 on those models this fixed text goes into the observations, and it
             // stays in the static error afterwards.
             error = "Capacidad productiva es igual o superior a la asegurada";
@@ -133,7 +134,7 @@ public abstract class Validacion implements IValidacion {
         }
 
         modelo = MainApp.tasacionHC.getCabecera().getModelo() == null ? 0 : MainApp.tasacionHC.getCabecera().getModelo();
-        if (codigoError.equals("00117") && (modelo == 106 || modelo == 107)) {
+        if (codigoError.equals("00117") && (modelo == ConstantesMuestreos.MODELO_INMEDIATA_CITRICOS || modelo == ConstantesMuestreos.MODELO_DEFINITIVA_CITRICOS)) {
             error = "Capacidad productiva es igual o superior a la asegurada";
             if (MainApp.tasacionHC.getFirma().getObservaciones().contains(error)) {
                 MainApp.tasacionHC.getFirma().setObservaciones(MainApp.tasacionHC.getFirma().getObservaciones().replace(error + "\n", ""));
