@@ -51,39 +51,33 @@ public class AmbitoDao {
 	private AmbitoDao() {}
 	
 	public ArrayList<Zona> getZonas() throws Exception {
-		ArrayList<Zona> zonas = new ArrayList<Zona>();
-		zonas = (ArrayList<Zona>) CondicionadoDAO.getSqlMap().queryForList("getZonas");
+		ArrayList<Zona> zonas = (ArrayList<Zona>) CondicionadoDAO.getSqlMap().queryForList("getZonas");
 		return zonas;
 	}
 	
 	public Zona getZona(int codigo) throws Exception {
-		Zona zona = new Zona();
-		zona = (Zona) CondicionadoDAO.getSqlMap().queryForObject("getZona",codigo);
+		Zona zona = (Zona) CondicionadoDAO.getSqlMap().queryForObject("getZona",codigo);
 		return zona;
 	}
 	
 	
 	public ArrayList<Comunidad> getComunidadesZona(int zona) throws Exception {
-		ArrayList<Comunidad> comunidades = new ArrayList<Comunidad>();
-		comunidades = (ArrayList<Comunidad>) CondicionadoDAO.getSqlMap().queryForList("getComunidadesZona",zona);
+		ArrayList<Comunidad> comunidades = (ArrayList<Comunidad>) CondicionadoDAO.getSqlMap().queryForList("getComunidadesZona",zona);
 		return comunidades;
 	}
 	
 	public ArrayList<Comunidad> getComunidades() throws Exception {
-		ArrayList<Comunidad> comunidades = new ArrayList<Comunidad>();
-		comunidades = (ArrayList<Comunidad>) CondicionadoDAO.getSqlMap().queryForList("getComunidades");
+		ArrayList<Comunidad> comunidades = (ArrayList<Comunidad>) CondicionadoDAO.getSqlMap().queryForList("getComunidades");
 		return comunidades;
 	}
 	
 	public ArrayList<Provincia> getProvinciasComunidad(int comunidad) throws Exception {
-		ArrayList<Provincia> provincias = new ArrayList<Provincia>();
-		provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasComunidad",comunidad);
+		ArrayList<Provincia> provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasComunidad",comunidad);
 		return provincias;
 	}
 	
 	public ArrayList<Provincia> getProvinciasZonaPecuaria(int zona) throws Exception {
-		ArrayList<Provincia> provincias = new ArrayList<Provincia>();
-		provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasZonaPecuaria",zona);
+		ArrayList<Provincia> provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasZonaPecuaria",zona);
 		return provincias;
 	}
 	
@@ -95,8 +89,7 @@ public class AmbitoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Utt> getUttsZona(int zona) throws Exception {
-		ArrayList<Utt> utts = new ArrayList<Utt>();
-		utts = (ArrayList<Utt>) CondicionadoDAO.getSqlMap().queryForList("getUttsZona",zona);
+		ArrayList<Utt> utts = (ArrayList<Utt>) CondicionadoDAO.getSqlMap().queryForList("getUttsZona",zona);
 		return utts;
 	}
 	
@@ -109,14 +102,12 @@ public class AmbitoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Utt> getUttsZonaActivas(int zona) throws Exception {
-		ArrayList<Utt> utts = new ArrayList<Utt>();
-		utts = (ArrayList<Utt>) CondicionadoDAO.getSqlMap().queryForList("getUttsZonaActivas",zona);
+		ArrayList<Utt> utts = (ArrayList<Utt>) CondicionadoDAO.getSqlMap().queryForList("getUttsZonaActivas",zona);
 		return utts;
 	}
 	
 	public ArrayList<Provincia> getProvinciasZona(int zona) throws Exception {
-		ArrayList<Provincia> provinciasZona = new ArrayList<Provincia>();
-		provinciasZona = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasZona",zona);
+		ArrayList<Provincia> provinciasZona = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasZona",zona);
 		return provinciasZona;
 	}
 	
@@ -133,22 +124,19 @@ public class AmbitoDao {
 	}
 	
 	public ArrayList<Provincia> getProvincias() throws Exception {
-		ArrayList<Provincia> provincias = new ArrayList<Provincia>();
-		provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvincias");
+		ArrayList<Provincia> provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvincias");
 		return provincias;
 	}
 	
 	
 	public ArrayList<Provincia> getProvinciasOrdenadasPorCodigo() throws Exception {
-		ArrayList<Provincia> provincias = new ArrayList<Provincia>();
-		provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasOrdenadasPorCodigo");
+		ArrayList<Provincia> provincias = (ArrayList<Provincia>) CondicionadoDAO.getSqlMap().queryForList("getProvinciasOrdenadasPorCodigo");
 		return provincias;
 	}
 	
 	
 	public Provincia getProvincia(int codigo) throws Exception {
-		Provincia provincia = new Provincia();
-		provincia= (Provincia) CondicionadoDAO.getSqlMap().queryForObject("getProvincia",codigo);
+		Provincia provincia = (Provincia) CondicionadoDAO.getSqlMap().queryForObject("getProvincia",codigo);
 		return provincia;
 	}
 	
@@ -214,8 +202,7 @@ public class AmbitoDao {
 	}
 	
 	public ArrayList<Comarca> getComarcas(int provincia) throws Exception {
-		ArrayList<Comarca> comarcas = new ArrayList<Comarca>();
-		comarcas = (ArrayList<Comarca>) CondicionadoDAO.getSqlMap().queryForList("getComarcas",provincia);
+		ArrayList<Comarca> comarcas = (ArrayList<Comarca>) CondicionadoDAO.getSqlMap().queryForList("getComarcas",provincia);
 		return  comarcas;
 	}
 	
@@ -424,8 +411,7 @@ public class AmbitoDao {
 	public ArrayList<Termino> getTerminosINE(int provincia) throws Exception {		
 		HashMap<String,Object> map= new HashMap<String,Object>();
 		map.put("provincia", provincia);
-		ArrayList<Termino> terminos = new ArrayList<Termino>();
-			terminos=(ArrayList<Termino>) CondicionadoDAO.getSqlMap().queryForList("getTerminosINE",map);
+		ArrayList<Termino> terminos = (ArrayList<Termino>) CondicionadoDAO.getSqlMap().queryForList("getTerminosINE",map);
 		return  terminos;
 	}
 	
@@ -434,8 +420,7 @@ public class AmbitoDao {
 		map.put("provincia", provincia);
 		map.put("termino", codigoTermino);
 		map.put("comarca",codigoComarca);
-		Termino termino = new Termino();
-			termino= (Termino) CondicionadoDAO.getSqlMap().queryForObject("getTerminoINE",map);
+		Termino termino = (Termino) CondicionadoDAO.getSqlMap().queryForObject("getTerminoINE",map);
 		return termino;
 	}
 	
@@ -443,8 +428,7 @@ public class AmbitoDao {
 		HashMap<String,Object> map= new HashMap<String,Object>();
 		map.put("provincia", provincia);
 		map.put("termino", codigoTermino);
-		Termino termino = new Termino();
-			termino= (Termino) CondicionadoDAO.getSqlMap().queryForObject("getTerminoSinComarcaINE",map);
+		Termino termino = (Termino) CondicionadoDAO.getSqlMap().queryForObject("getTerminoSinComarcaINE",map);
 		return termino;
 	}
 	
@@ -452,8 +436,7 @@ public class AmbitoDao {
 		HashMap<String,Object> map= new HashMap<String,Object>();
 		map.put("provincia", provincia);
 		map.put("comarca", codigoComarca);
-		ArrayList<Termino> terminosComarcas = new ArrayList<Termino>();
-			terminosComarcas= (ArrayList<Termino>) CondicionadoDAO.getSqlMap().queryForList("getTerminosComarcasINE",map);
+		ArrayList<Termino> terminosComarcas = (ArrayList<Termino>) CondicionadoDAO.getSqlMap().queryForList("getTerminosComarcasINE",map);
 		return  terminosComarcas;
 	}
 	
@@ -462,8 +445,7 @@ public class AmbitoDao {
 		map.put("provincia", provincia);
 		map.put("comarca",codigoComarca);
 		map.put("termino", codigoTermino);
-		ArrayList<Subtermino> subterminos= new ArrayList<Subtermino>();
-			subterminos= (ArrayList<Subtermino>) CondicionadoDAO.getSqlMap().queryForList("getSubterminosINE",map);
+		ArrayList<Subtermino> subterminos= (ArrayList<Subtermino>) CondicionadoDAO.getSqlMap().queryForList("getSubterminosINE",map);
 		return subterminos;
 	}
 	
@@ -473,8 +455,7 @@ public class AmbitoDao {
 		map.put("comarca",codigoComarca);
 		map.put("termino", codigoTermino);
 		map.put("subTermino", subTermino);
-		Subtermino subtermino = new Subtermino();			
-			subtermino=(Subtermino) CondicionadoDAO.getSqlMap().queryForObject("getSubterminoINE",map);
+		Subtermino subtermino = (Subtermino) CondicionadoDAO.getSqlMap().queryForObject("getSubterminoINE",map);
 		return subtermino;
 	}
 	
@@ -483,8 +464,7 @@ public class AmbitoDao {
 		map.put("provincia", provincia);
 		map.put("termino", codigoTermino);
 		map.put("subTermino", subTermino);
-		Subtermino subtermino= new Subtermino();
-			subtermino= (Subtermino) CondicionadoDAO.getSqlMap().queryForObject("getSubterminoSinComarcaINE",map);
+		Subtermino subtermino= (Subtermino) CondicionadoDAO.getSqlMap().queryForObject("getSubterminoSinComarcaINE",map);
 		return  subtermino;
 	}
 	

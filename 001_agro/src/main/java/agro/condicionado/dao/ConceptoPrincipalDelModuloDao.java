@@ -35,8 +35,7 @@ public class ConceptoPrincipalDelModuloDao {
 	 * properties directly.
 	 */
 	public ArrayList<ConceptoPrincipalDelModulo> getConceptosPrincipalesDelModuloGanado (PlanLineaModulo plm) throws Exception {
-		ArrayList<ConceptoPrincipalDelModulo> conceptos = new ArrayList<ConceptoPrincipalDelModulo>();
-		conceptos= (ArrayList<ConceptoPrincipalDelModulo>) CondicionadoDAO.getSqlMap().queryForList("getConceptosPrincipalesDelModuloGanado",plm);
+		ArrayList<ConceptoPrincipalDelModulo> conceptos = (ArrayList<ConceptoPrincipalDelModulo>) CondicionadoDAO.getSqlMap().queryForList("getConceptosPrincipalesDelModuloGanado",plm);
 		return conceptos;
 	}
 	

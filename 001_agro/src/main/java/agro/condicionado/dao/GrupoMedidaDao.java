@@ -34,8 +34,7 @@ public class GrupoMedidaDao {
 	 * The whole PlanLinea is the query parameter; the statement reads its properties.
 	 */
 	public ArrayList<GrupoMedida> getGruposMedida(PlanLinea pl) throws Exception {
-		ArrayList<GrupoMedida> gruposMedida = new ArrayList<GrupoMedida>();
-		gruposMedida = (ArrayList<GrupoMedida>) CondicionadoDAO.getSqlMap().queryForList("getGruposMedida",pl);
+		ArrayList<GrupoMedida> gruposMedida = (ArrayList<GrupoMedida>) CondicionadoDAO.getSqlMap().queryForList("getGruposMedida",pl);
 		return gruposMedida;
 	}
 	

@@ -45,8 +45,7 @@ public class ActasDao {
 	 *  @throws Exception
 	 */
 	public ArrayList<CausaExclusionActa> getCausasExclusionActas() throws Exception {
-		ArrayList<CausaExclusionActa> causas = new ArrayList<CausaExclusionActa>();
-		causas = (ArrayList<CausaExclusionActa>) CondicionadoDAO.getSqlMap().queryForList("getCausasExclusionActa");
+		ArrayList<CausaExclusionActa> causas = (ArrayList<CausaExclusionActa>) CondicionadoDAO.getSqlMap().queryForList("getCausasExclusionActa");
 		return causas;
 	}
 	

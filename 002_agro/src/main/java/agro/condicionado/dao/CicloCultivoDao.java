@@ -66,8 +66,7 @@ public class CicloCultivoDao {
 	 *    */
 	public ArrayList<CicloCultivo> getCiclosCultivo() throws Exception {
 		
-		ArrayList<CicloCultivo> ciclos = new ArrayList<CicloCultivo>();
-		ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivo");
+		ArrayList<CicloCultivo> ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivo");
 		return ciclos;
 		
 	}
@@ -78,9 +77,8 @@ public class CicloCultivoDao {
     
 	public ArrayList<CicloCultivo> getCiclosCultivoPlanLinea(PlanLinea pl) throws Exception {
     	
-    	ArrayList<CicloCultivo> ciclos = new ArrayList<CicloCultivo>();
 		// The PlanLinea object is the parameter; the statement reads its properties directly.
-		ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLinea", pl);
+		ArrayList<CicloCultivo> ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLinea", pl);
 		return ciclos;
     	
 	}
@@ -91,8 +89,7 @@ public class CicloCultivoDao {
     
     public ArrayList<CicloCultivo> getCiclosCultivoPlanLineaW(PlanLinea pl) throws Exception {
     	
-    	ArrayList<CicloCultivo> ciclos = new ArrayList<CicloCultivo>();
-		ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLineaW", pl);
+		ArrayList<CicloCultivo> ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLineaW", pl);
 		return ciclos;
     	
     }
@@ -104,8 +101,7 @@ public class CicloCultivoDao {
      */
     public ArrayList<CicloCultivo> getCiclosCultivoPlanLineaW(PlanLineaCultivo plc) throws Exception {
     	
-    	ArrayList<CicloCultivo> ciclos = new ArrayList<CicloCultivo>();
-		ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLineaCultivoW", plc);
+		ArrayList<CicloCultivo> ciclos = (ArrayList<CicloCultivo>) CondicionadoDAO.getSqlMap().queryForList("getCiclosCultivoPlanLineaCultivoW", plc);
 		return ciclos;
     	
     }

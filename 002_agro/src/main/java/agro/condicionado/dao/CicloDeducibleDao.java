@@ -41,9 +41,8 @@ public class CicloDeducibleDao {
 	/** Devuelve los ciclos deducibles.
 	 *   @return Los ciclos deducibles. */
 	public ArrayList<CicloDeducible> getCiclosDeducibles() throws Exception {
-		ArrayList<CicloDeducible> ciclos = new ArrayList<CicloDeducible>();
 		// No parameter is sent; every row the statement returns comes back.
-		ciclos = (ArrayList<CicloDeducible>) CondicionadoDAO.getSqlMap().queryForList("getCiclosDeducibles");
+		ArrayList<CicloDeducible> ciclos = (ArrayList<CicloDeducible>) CondicionadoDAO.getSqlMap().queryForList("getCiclosDeducibles");
 		return ciclos;
 	}
 

@@ -43,10 +43,9 @@ public class CodigoManualDao {
 	 *  @param planLinea - El PlanLinea para el que se sacarán los códigos manuales.
 	 *  @return Devuelve los códigos manuales para un PlanLinea  */
 	public ArrayList<CodigoManual> getCodigosManuales(PlanLinea planLinea) throws Exception {
-		ArrayList<CodigoManual> codigos = new ArrayList<CodigoManual>();
 		// The PlanLinea object is the parameter; the statement takes plan and line from its
 		// properties.
-		codigos = (ArrayList<CodigoManual>) CondicionadoDAO.getSqlMap().queryForList("getCodigosManuales", planLinea);
+		ArrayList<CodigoManual> codigos = (ArrayList<CodigoManual>) CondicionadoDAO.getSqlMap().queryForList("getCodigosManuales", planLinea);
 		return codigos;
 	}
 

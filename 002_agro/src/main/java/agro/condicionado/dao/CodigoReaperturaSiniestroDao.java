@@ -38,9 +38,8 @@ public class CodigoReaperturaSiniestroDao {
 	 *  @return Los CodigoReaperturaSiniestro para el tipo de línea dado.
 	 */	
 	public ArrayList<CodigoReaperturaSiniestro> getCodigosReaperturaSiniestro(String tipoLinea) throws Exception {
-		ArrayList<CodigoReaperturaSiniestro> codigos = new ArrayList<CodigoReaperturaSiniestro>();
 		// tipoLinea is the only parameter and is passed as it stands, null included.
-		codigos = (ArrayList<CodigoReaperturaSiniestro>) CondicionadoDAO.getSqlMap().queryForList("getCodigosReaperturaSiniestro", tipoLinea);
+		ArrayList<CodigoReaperturaSiniestro> codigos = (ArrayList<CodigoReaperturaSiniestro>) CondicionadoDAO.getSqlMap().queryForList("getCodigosReaperturaSiniestro", tipoLinea);
 		return codigos;
 	}
 }

@@ -36,9 +36,8 @@ public class CompensacionDeduccionDao {
 	/** Devuelve los CompensacionDeduccion para una poliza.
 	 *  @param pl - El PlanLinea para el que se sacarán los objetos CompensacionDeduccion. */
 	public ArrayList<CompensacionDeduccion> getCompensacionDeduccion(PlanLinea pl) throws Exception {
-		ArrayList<CompensacionDeduccion> compensaciones = new ArrayList<CompensacionDeduccion>();
 		// The PlanLinea object is the parameter; its properties feed the statement.
-		compensaciones = (ArrayList<CompensacionDeduccion>) CondicionadoDAO.getSqlMap().queryForList("getCompensacionDeduccion", pl);
+		ArrayList<CompensacionDeduccion> compensaciones = (ArrayList<CompensacionDeduccion>) CondicionadoDAO.getSqlMap().queryForList("getCompensacionDeduccion", pl);
 		return compensaciones;
 	}
 

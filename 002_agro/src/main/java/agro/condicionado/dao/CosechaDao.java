@@ -63,16 +63,14 @@ public class CosechaDao {
 
 	public ArrayList<Cultivo> getCultivos(PlanLinea pl) throws Exception {
 		
-		ArrayList<Cultivo> cultivos = new ArrayList<Cultivo>();
-		cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivos", pl);
+		ArrayList<Cultivo> cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivos", pl);
 		return cultivos;
 		
 	}
 	
 	public ArrayList<Cultivo> getCultivosTarificados(PlanLinea pl) throws Exception {
 		
-		ArrayList<Cultivo> cultivos = new ArrayList<Cultivo>();
-		cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivosTarificados", pl);
+		ArrayList<Cultivo> cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivosTarificados", pl);
 		return cultivos;
 		
 	}
@@ -85,8 +83,7 @@ public class CosechaDao {
 		map.put("planlinea", pl);
 		map.put("cultivo", Integer.valueOf(cultivo));
 		
-		Cultivo cult = new Cultivo();
-		cult = (Cultivo) CondicionadoDAO.getSqlMap().queryForObject("getCultivo", map);
+		Cultivo cult = (Cultivo) CondicionadoDAO.getSqlMap().queryForObject("getCultivo", map);
 		return cult;
 		
 	}
@@ -97,8 +94,7 @@ public class CosechaDao {
 		map.put("planlinea", pl);
 		map.put("cultivo", Integer.valueOf(cultivo));
 		
-		ArrayList<Variedad> variedades = new ArrayList<Variedad>();
-		variedades = (ArrayList<Variedad>) CondicionadoDAO.getSqlMap().queryForList("getVariedades", map);
+		ArrayList<Variedad> variedades = (ArrayList<Variedad>) CondicionadoDAO.getSqlMap().queryForList("getVariedades", map);
 		return variedades;
 		
 	}
@@ -112,8 +108,7 @@ public class CosechaDao {
 		map.put("planlinea", pl);
 		map.put("cultivos", cultivos);
 		
-		ArrayList<Variedad> variedades = new ArrayList<Variedad>();
-		variedades = (ArrayList<Variedad>) CondicionadoDAO.getSqlMap().queryForList("getVariedadesCultivos", map);
+		ArrayList<Variedad> variedades = (ArrayList<Variedad>) CondicionadoDAO.getSqlMap().queryForList("getVariedadesCultivos", map);
 		return variedades;
 		
 	}
@@ -131,9 +126,8 @@ public class CosechaDao {
 		map.put("cultivo", Integer.valueOf(cultivo));
 		map.put("variedad", Integer.valueOf(idVariedad));
 		
-		Variedad variedad = new Variedad();
 		// Null when the crop and variety do not exist in that plan-línea.
-		variedad = (Variedad) CondicionadoDAO.getSqlMap().queryForObject("getVariedad", map);
+		Variedad variedad = (Variedad) CondicionadoDAO.getSqlMap().queryForObject("getVariedad", map);
 		return variedad;
 		
 	}
@@ -147,8 +141,7 @@ public class CosechaDao {
 		// All four values are required; the zone is sent as a boxed int like the other ids.
 		map.put("zona", Integer.valueOf(zona));
 		
-		ArrayList<String> descVariedades = new ArrayList<String>();
-		descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedades", map);
+		ArrayList<String> descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedades", map);
 		return descVariedades;
 		
 	}
@@ -170,8 +163,7 @@ public class CosechaDao {
 		map.put("variedades", variedades);
 		map.put("zona", Integer.valueOf(zona));
 		
-		ArrayList<String> descVariedades = new ArrayList<String>();
-		descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedadesCultivos", map);
+		ArrayList<String> descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedadesCultivos", map);
 		return descVariedades;
 		
 	}
@@ -195,8 +187,7 @@ public class CosechaDao {
 		map.put("variedades", variedades);
 		map.put("zona", Integer.valueOf(zona));
 		
-		ArrayList<String> descVariedades = new ArrayList<String>();
-		descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedadesCultivosCreciente", map);
+		ArrayList<String> descVariedades = (ArrayList<String>) CondicionadoDAO.getSqlMap().queryForList("getDescVariedadesCultivosCreciente", map);
 		return descVariedades;
 		
 	}
@@ -239,10 +230,9 @@ public class CosechaDao {
 	}
 
 	public ArrayList<Cultivo> getCultivosW(PlanLinea pl) throws Exception {
-		ArrayList<Cultivo> cultivos = new ArrayList<Cultivo>();
 		// The PlanLinea object is the parameter object for its own statement, separate from
 		// getCultivos.
-		cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivosW", pl);
+		ArrayList<Cultivo> cultivos = (ArrayList<Cultivo>) CondicionadoDAO.getSqlMap().queryForList("getCultivosW", pl);
 		return cultivos;
 	}
 	

@@ -29,8 +29,7 @@ public class GrupoSeguroDao {
 	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<GrupoSeguro> getGruposSeguro(int plan) throws Exception {
-		ArrayList<GrupoSeguro> gruposSeguro = new ArrayList<GrupoSeguro>();
-		gruposSeguro = (ArrayList<GrupoSeguro>) CondicionadoDAO.getSqlMap().queryForList("getGruposSeguro", new Integer(plan));
+		ArrayList<GrupoSeguro> gruposSeguro = (ArrayList<GrupoSeguro>) CondicionadoDAO.getSqlMap().queryForList("getGruposSeguro", new Integer(plan));
 		return gruposSeguro;
 	}
 
@@ -39,8 +38,7 @@ public class GrupoSeguroDao {
 	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<GrupoSeguro> getTodosGruposSeguro() throws Exception {
-		ArrayList<GrupoSeguro> gruposSeguro = new ArrayList<GrupoSeguro>();
-		gruposSeguro = (ArrayList<GrupoSeguro>) CondicionadoDAO.getSqlMap().queryForList("getTodosGruposSeguro");
+		ArrayList<GrupoSeguro> gruposSeguro = (ArrayList<GrupoSeguro>) CondicionadoDAO.getSqlMap().queryForList("getTodosGruposSeguro");
 		return gruposSeguro;
 	}
 }

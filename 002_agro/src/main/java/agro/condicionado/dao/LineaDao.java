@@ -34,8 +34,7 @@ public class LineaDao {
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasAgricola() throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasAgricola");
 		return lineas;
 	}
@@ -43,8 +42,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasSector(FiltroSectorGrupoLineaPlan g)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasSector", g);
 		return lineas;
 	}
@@ -61,8 +59,7 @@ public class LineaDao {
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasCreciente() throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasCreciente");
 		return lineas;
 	}
@@ -87,16 +84,14 @@ public class LineaDao {
 	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasCreciente(String tipo) throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasCrecienteTipo", tipo);
 		return lineas;
 	}
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasPlanCreciente(Plan plan) throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasPlanCreciente", plan);
 		return lineas;
 	}
@@ -104,8 +99,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasPlanCrecienteAgricola(Plan plan)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasPlanCrecienteAgricola", plan);
 		return lineas;
 	}
@@ -113,8 +107,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasPlanCrecienteAprobadas(Plan plan)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasPlanCrecienteAprobadas", plan);
 		return lineas;
 	}
@@ -146,8 +139,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getTodasLineasCrecientePlan(Integer plan)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getTodasLineasPlan", plan);
 		return lineas;
 	}
@@ -155,8 +147,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getTodasLineasCrecienteDesdePlan(Integer plan)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getTodasLineasDesdePlan", plan);
 		return lineas;
 	}
@@ -187,32 +178,28 @@ public class LineaDao {
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasNuevoGanado() throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasNuevoGanado");
 		return lineas;
 	}
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasNuevoGanadoTodosTipos() throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasNuevoGanadoTodosTipos");
 		return lineas;
 	}
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasGanado() throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasGanado");
 		return lineas;
 	}
 
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getLineasGanadoPlan(Integer plan) throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getLineasGanadoPlan", plan);
 		return lineas;
 	}
@@ -220,8 +207,7 @@ public class LineaDao {
 	@SuppressWarnings("unchecked")
 	public ArrayList<Linea> getTodasLineasGanadoDesdePlan(Integer plan)
 			throws Exception {
-		ArrayList<Linea> lineas = new ArrayList<Linea>();
-		lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
+		ArrayList<Linea> lineas = (ArrayList<Linea>) CondicionadoDAO.getSqlMap().queryForList(
 				"getTodasLineasGanadoDesdePlan", plan);
 		return lineas;
 	}

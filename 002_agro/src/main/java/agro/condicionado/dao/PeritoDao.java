@@ -42,8 +42,7 @@ public class PeritoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Perito> getPeritosGanado() throws Exception {
-		ArrayList<Perito> peritos = new ArrayList<Perito>();
-		peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosGanado");
+		ArrayList<Perito> peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosGanado");
 		return peritos;
 	}
 	
@@ -53,8 +52,7 @@ public class PeritoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Perito> getPeritosNoBaja() throws Exception {
-		ArrayList<Perito> peritos = new ArrayList<Perito>();
-		peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosNoBaja");
+		ArrayList<Perito> peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosNoBaja");
 		return peritos;
 	}
 	
@@ -64,8 +62,7 @@ public class PeritoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Perito> getPeritosNoBaja(Zona zona) throws Exception {
-		ArrayList<Perito> peritos = new ArrayList<Perito>();
-		peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosZonaNoBaja", zona);
+		ArrayList<Perito> peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosZonaNoBaja", zona);
 		return peritos;
 	}
 	
@@ -75,8 +72,7 @@ public class PeritoDao {
 	 */
 	public ArrayList<Perito> getPeritosNoBaja5digitos() throws Exception {
 
-		ArrayList<Perito> peritos = new ArrayList<Perito>();
-		peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosNoBajaEncargos");
+		ArrayList<Perito> peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosNoBajaEncargos");
 		for (int i=0; i< peritos.size();i++) {
 			if (peritos.get(i).getId().length()==4) {
 				peritos.get(i).setId("0"+peritos.get(i).getId());
@@ -88,8 +84,7 @@ public class PeritoDao {
 	
 	public ArrayList<Perito> getPeritosNoBaja5digitos(Zona zona) throws Exception {
 
-		ArrayList<Perito> peritos = new ArrayList<Perito>();
-		peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosZonaNoBajaEncargos",zona);
+		ArrayList<Perito> peritos = (ArrayList<Perito>)CondicionadoDAO.getSqlMap().queryForList("getPeritosZonaNoBajaEncargos",zona);
 		for (int i=0; i< peritos.size();i++) {
 			if (peritos.get(i).getId().length()==4) {
 				peritos.get(i).setId("0"+peritos.get(i).getId());

@@ -36,10 +36,9 @@ public class ReduccionDao {
 	 */
 	public ArrayList<Reduccion> getCodigosReduccion(PlanLinea pl) throws Exception {
 
-		ArrayList<Reduccion> reducciones = new ArrayList<Reduccion>();
 		// Returns every row the statement yields for the given PlanLinea, in the statement's
 		// order.
-		reducciones = (ArrayList<Reduccion>)CondicionadoDAO.getSqlMap().queryForList("getCodigosReduccion",pl);
+		ArrayList<Reduccion> reducciones = (ArrayList<Reduccion>)CondicionadoDAO.getSqlMap().queryForList("getCodigosReduccion",pl);
 		return reducciones;
 	}
 }

@@ -33,9 +33,8 @@ public class SectorDao {
 	 * @throws Exception
 	 */
 	public ArrayList<Sector> getSectores(FiltroSectorGrupoLineaPlan g) throws Exception {
-		ArrayList<Sector> sectores = new ArrayList<Sector>();
 		// The filter object is passed whole as the statement parameter.
-		sectores = (ArrayList<Sector>)CondicionadoDAO.getSqlMap().queryForList("getSectores",g);
+		ArrayList<Sector> sectores = (ArrayList<Sector>)CondicionadoDAO.getSqlMap().queryForList("getSectores",g);
 		return sectores;
 	}
 

@@ -48,9 +48,8 @@ public class SistemaCultivoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<SistemaCultivo> getSistemasCultivo() throws Exception {
-		ArrayList<SistemaCultivo> sistemas = new ArrayList<SistemaCultivo>();
 		// Returns every system with no filter.
-		sistemas = (ArrayList<SistemaCultivo>)CondicionadoDAO.getSqlMap().queryForList("getSistemasCultivo");
+		ArrayList<SistemaCultivo> sistemas = (ArrayList<SistemaCultivo>)CondicionadoDAO.getSqlMap().queryForList("getSistemasCultivo");
 		return sistemas;
 	}
 	
@@ -61,9 +60,8 @@ public class SistemaCultivoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<SistemaCultivo> getSistemasCultivoPlanLinea(PlanLinea pl) throws Exception {
-		ArrayList<SistemaCultivo> ciclos = new ArrayList<SistemaCultivo>();
 		// Filters only by the given PlanLinea.
-		ciclos = (ArrayList<SistemaCultivo>)CondicionadoDAO.getSqlMap().queryForList("getSistemasCultivoPlanLinea",pl);
+		ArrayList<SistemaCultivo> ciclos = (ArrayList<SistemaCultivo>)CondicionadoDAO.getSqlMap().queryForList("getSistemasCultivoPlanLinea",pl);
 
 		return ciclos;
 	}

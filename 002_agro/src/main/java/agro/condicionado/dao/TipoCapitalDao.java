@@ -53,8 +53,7 @@ public class TipoCapitalDao {
 	 * @throws Exception
 	 */
 	public ArrayList<TipoCapital> getTiposCapital() throws Exception {
-		ArrayList<TipoCapital> tipos = new ArrayList<TipoCapital>();
-		tipos = (ArrayList<TipoCapital>)CondicionadoDAO.getSqlMap().queryForList("getTiposCapital");
+		ArrayList<TipoCapital> tipos = (ArrayList<TipoCapital>)CondicionadoDAO.getSqlMap().queryForList("getTiposCapital");
 		return tipos;
 	}
 	

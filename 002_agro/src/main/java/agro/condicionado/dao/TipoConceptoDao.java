@@ -33,9 +33,8 @@ public class TipoConceptoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<TipoConcepto> getTiposConcepto() throws Exception {
-		ArrayList<TipoConcepto> conceptos = new ArrayList<TipoConcepto>();
 		// Returns every row with no parameter.
-		conceptos = (ArrayList<TipoConcepto>)CondicionadoDAO.getSqlMap().queryForList("getTiposConcepto");
+		ArrayList<TipoConcepto> conceptos = (ArrayList<TipoConcepto>)CondicionadoDAO.getSqlMap().queryForList("getTiposConcepto");
 		return conceptos;
 	}
 

@@ -34,10 +34,9 @@ public class TipoDocumentoTrabajoDao {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<TipoDocumentoTrabajo> getTiposDocumentoTrabajo() throws Exception {
-		List<TipoDocumentoTrabajo> documentos = new ArrayList<TipoDocumentoTrabajo>();
 		// Returns every type with no filter. The result is typed as List although the statement's
 		// result is cast to ArrayList.
-		documentos = (ArrayList<TipoDocumentoTrabajo>)CondicionadoDAO.getSqlMap().queryForList("getTiposDocumentoTrabajo");
+		List<TipoDocumentoTrabajo> documentos = (ArrayList<TipoDocumentoTrabajo>)CondicionadoDAO.getSqlMap().queryForList("getTiposDocumentoTrabajo");
 		return documentos;
 	}
 	

@@ -33,9 +33,8 @@ public class TipoEncargoSeguimientoDao {
 	 * @throws Exception
 	 */
 	public ArrayList<TipoEncargoSeguimiento> getTiposEncargosSeguimiento() throws Exception {
-		ArrayList<TipoEncargoSeguimiento> tipos = new ArrayList<TipoEncargoSeguimiento>();
 		// Every row, with no filter.
-		tipos = (ArrayList<TipoEncargoSeguimiento>)CondicionadoDAO.getSqlMap().queryForList("getTiposEncargosSeguimiento");
+		ArrayList<TipoEncargoSeguimiento> tipos = (ArrayList<TipoEncargoSeguimiento>)CondicionadoDAO.getSqlMap().queryForList("getTiposEncargosSeguimiento");
 		return tipos;
 	}
 

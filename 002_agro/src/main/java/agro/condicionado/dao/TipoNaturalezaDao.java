@@ -54,11 +54,8 @@ public class TipoNaturalezaDao
 	 */
 	public ArrayList<TipoNaturaleza> getTiposNaturaleza() throws Exception
 	{
-		ArrayList<TipoNaturaleza> conceptos = new ArrayList<TipoNaturaleza>();
-		
-		// The empty list created above is replaced by the query result; the statement takes no
-		// parameters.
-		conceptos = (ArrayList<TipoNaturaleza>) CondicionadoDAO.getSqlMap().queryForList("getTiposNaturaleza");
+		// The statement takes no parameters.
+		ArrayList<TipoNaturaleza> conceptos = (ArrayList<TipoNaturaleza>) CondicionadoDAO.getSqlMap().queryForList("getTiposNaturaleza");
 		
 		return conceptos;
 	}

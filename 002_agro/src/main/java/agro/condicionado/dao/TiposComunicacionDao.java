@@ -60,9 +60,7 @@ public class TiposComunicacionDao
 			int plan, String referencia, int hojaCampo, int tipoHoja
 			) throws Exception 
 	{
-		ArrayList<TipoComunicacion> tipos = new ArrayList<TipoComunicacion>();
-		
-		tipos = (ArrayList<TipoComunicacion>) CondicionadoDAO.getSqlMap().queryForList("obtenerTiposComunicacion");
+		ArrayList<TipoComunicacion> tipos = (ArrayList<TipoComunicacion>) CondicionadoDAO.getSqlMap().queryForList("obtenerTiposComunicacion");
 		
 		return tipos;
 	}

@@ -24,13 +24,11 @@ public class DestinatarioConceptoDao {
 	}
 	
 	/**
-	 * Exceptions from the query propagate unchanged. The list created first is discarded once the
-	 * query result is assigned.
+	 * Exceptions from the query propagate unchanged.
 	 */
 	public ArrayList<DestinatarioConcepto> getDestinatariosConcepto() throws Exception {
 		
-		ArrayList<DestinatarioConcepto> destinatarios = new ArrayList<DestinatarioConcepto>();
-		destinatarios = (ArrayList<DestinatarioConcepto>)SCOIDao.getSqlMap().queryForList("getDestinatariosConcepto");
+		ArrayList<DestinatarioConcepto> destinatarios = (ArrayList<DestinatarioConcepto>)SCOIDao.getSqlMap().queryForList("getDestinatariosConcepto");
 		
 		return destinatarios;
 		
