@@ -247,6 +247,9 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
             riesgos = MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar();
         }
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd/MM/yyyy");
+        // The model number is read through the reflective getter path and turns into 0 when
+        // absent, also for a sheet without risks. loadTabla later uses it to choose columns, so
+        // loadDatosTabla must run before loadTabla, or modelo is still null there.
         modelo = Utils.integerNullCheckToZero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()"));
         int i = 0;
 
@@ -274,11 +277,6 @@ public class HojaCampoFirmaConjuntaResumenController implements Initializable {
             }
 
             tablaFirma.setFechaOcurrencia(fechas);
-            // The model number is read through the reflective getter path and turns into 0 when
-            // absent. It is reassigned on every pass but always from the same header, and
-            // loadTabla later uses it to choose columns. So loadDatosTabla must run before
-            // loadTabla, or modelo is still null there.
-            modelo = Utils.integerNullCheckToZero((Integer) ClaseObjetoUtils.getValueFromNestedGetterMethod(MainApp.tasacionHC, "getCabecera().getModelo()"));
             if (MainApp.tasacionHC.getParcelaReal().getCosecha() != null) {
                 // Only the first capital asegurado decides the branch, so the list is expected to
                 // hold at least one entry. A tipo below 100 builds crop rows through the per-model
