@@ -440,9 +440,8 @@ public class ActualizacionService {
     }
 
     private void actualizarVersionSIGPAC_Poda_DeduccionOlivar(boolean transaccion) {
-        // The outer catch swallows everything without logging. If the delete or any insert below
-        // fails, the rest of the method is skipped, including actualizarTablaVersion and the
-        // commit.
+        // If the delete or any insert below fails, the rest of the method is skipped, including
+        // actualizarTablaVersion and the commit: the outer catch logs it and rolls back.
         try {
             if (transaccion)
                 TransactionManager.INSTANCE.begin();
@@ -673,6 +672,9 @@ public class ActualizacionService {
             if (transaccion)
                 TransactionManager.INSTANCE.commit();
         } catch (Exception e) {
+            LOGGER.error("Error al actualizarVersionSIGPAC_Poda_DeduccionOlivar ", e);
+            if (transaccion)
+                TransactionManager.INSTANCE.rollback();
         }
     }
 

@@ -2,6 +2,7 @@ package agro.tasclient.dao.mybatis;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -173,6 +174,20 @@ class BaseDatosLocalTest {
 				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM VALIDACIONES WHERE CODIGO IN ('00118', '00119')")) {
 			assertEquals(2, rs.getInt(1));
 		}
+	}
+
+	/** Una tabla DEDUCCIONES antigua, con otra columna obligatoria, hace fallar sus inserciones. */
+	@Test
+	void unaActualizacionFallidaDeshaceSuTransaccion() throws SQLException {
+		TransactionManager.INSTANCE.begin();
+		sql("UPDATE VERSION_APP SET VERSION = '01.00.16'", "DROP TABLE IF EXISTS DEDUCCIONES",
+				"CREATE TABLE DEDUCCIONES (PLAN INTEGER, LINEA INTEGER, VARIEDAD INTEGER, VALOR REAL, CULTIVO INTEGER NOT NULL)");
+		TransactionManager.INSTANCE.commit();
+		new ActualizacionService().verificarVersion();
+		assertFalse(DAOFactory.INSTANCE.getSesiones().isManagedSessionStarted());
+		TransactionManager.INSTANCE.begin();
+		sql("DROP TABLE DEDUCCIONES");
+		TransactionManager.INSTANCE.commit();
 	}
 
 	@Test
