@@ -786,8 +786,7 @@ public class InspeccionSTCFirmaController {
 				// The insured's name and NIF come from the policy and are locked against editing.
 				enableFields("disabled", false);
 				email.setText(MainApp.inspeccionSTC.getCabecera().getAsegurado().getDatosContacto().getEmail());
-				// The insured's mobile number must be non-null, because toString is called on it.
-				telefono.setText(MainApp.inspeccionSTC.getCabecera().getAsegurado().getDatosContacto().getTelefonoMovil().toString());
+				telefono.setText(nullCheck(MainApp.inspeccionSTC.getCabecera().getAsegurado().getDatosContacto().getTelefonoMovil()));
 				// The confirmation field starts at "0", and mapperAseguradoObjFirma stores 0 to
 				// match.
 				confirmacionTelefono.setText("0");
@@ -843,11 +842,9 @@ public class InspeccionSTCFirmaController {
 							null, "init");
 					imgLupa.setVisible(true);
 				} else if (newValue.equals("Si")) {
-					// replaceAll reads the stored no-conforme text as a regular expression, so any
-					// regex metacharacters in it act as a pattern rather than as literal text. A
-					// null value becomes "", which matches only empty positions and leaves the
-					// text unchanged.
-					observacionesFirma.setText(observacionesFirma.getText().replaceAll(
+					// The stored no-conforme text is removed literally. A null value becomes "",
+					// which leaves the text unchanged.
+					observacionesFirma.setText(observacionesFirma.getText().replace(
 							Utils.stringNullCheck(MainApp.inspeccionSTC.getFirma().getObservacionesNoconforme()), ""));
 					MainApp.inspeccionSTC.getFirma().setObservacionesNoconforme("");
 					MainApp.inspeccionSTC.getFirma().setConforme("S");

@@ -317,6 +317,22 @@ class InspeccionSTCControllerTest {
 		assertEquals(List.of("1", "2", "3"), resumen.getItems().stream().map(InspeccionSTC_Resumen::getParcela).collect(Collectors.toList()));
 	}
 
+	/** Sin móvil en la póliza el asegurado pasa a la firma, y volver a conforme quita el motivo como texto. */
+	@Test
+	void elAseguradoSinMovilFirmaYVolverAConformeQuitaElMotivoTalCual() throws Exception {
+		MainApp.inspeccionSTC.getCabecera().getAsegurado().getDatosContacto().setTelefonoMovil(null);
+		robot.clickOn("Firma");
+		elegir("#comboDatosFirmantes", "Representante");
+		elegir("#comboDatosFirmantes", "Asegurado");
+		elegir("#comboConforme", "No");
+		robot.clickOn("#observacionesNoConforme").write("Falta (1) parcela?");
+		pulsar("Aceptar");
+		elegir("#comboConforme", "Si");
+		Firma datos = MainApp.inspeccionSTC.getFirma();
+		assertEquals("Asegurado/PEDRO PEREZ/pp@correo.es/S/", datos.getFirmante() + "/" + datos.getNombreFirmante() + "/"
+				+ datos.getMailAsegurado() + "/" + datos.getConforme() + "/" + firma().getFirmaObservaciones().getText());
+	}
+
 	@Test
 	void sinFirmarSeQuitaLaFirmaDelAseguradoYLaConformidad() throws Exception {
 		robot.clickOn("Firma");
