@@ -116,6 +116,20 @@ class ValidadorTest {
 		assertEquals(List.of(), codigos());
 	}
 
+	/** Quitar la compensación de limpieza que estaba fuera de rango quita también su aviso. */
+	@Test
+	void sinCompensacionDeLimpiezaSeQuitaSuAviso() {
+		TransactionManager.INSTANCE.begin();
+		MainApp.tasacionHC = hoja("500", "1000", "1200", "160");
+		servicio.iniciarValidaciones(6);
+		assertEquals(List.of("00217"), codigos());
+
+		MainApp.tasacionHC.getPeritacion().getRiesgosPeritacion().getRiesgoTasar().get(2).getDatosTasacionRiesgos()
+				.getDatosTasacionRiesgosDefinitivaGenerica().setCodCompensacionDecuccion("0");
+		servicio.iniciarValidaciones(6);
+		assertEquals(List.of(), codigos());
+	}
+
 	/**
 	 * La del correo solo aplica al paso 6 y la del olivar está desactivada: dejar el paso 1 no
 	 * valida el correo, validar todo sí, y la del olivar no se ejecuta nunca.

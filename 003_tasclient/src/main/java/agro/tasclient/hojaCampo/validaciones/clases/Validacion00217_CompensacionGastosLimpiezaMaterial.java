@@ -52,8 +52,6 @@ public class Validacion00217_CompensacionGastosLimpiezaMaterial extends Validaci
 				tipoCosecha = MainApp.tasacionHC.getParcelaReal().getCosecha().getCapitalesAsegurados().getCapitalAsegurado().get(0).getTipo();
 				int error = 0;
 
-				// A risk without a CL code leaves the notice untouched. Only a passing CL risk
-				// clears it.
 				if (!codCompensacion.equals("0") && codCompensacion.startsWith("CL")) {
 					if (!codigoRiesgo.equals("08")) {
 						notificarError(codigoError);
@@ -97,6 +95,8 @@ public class Validacion00217_CompensacionGastosLimpiezaMaterial extends Validaci
 					} else {
 						quitarError(codigoError);
 					}
+				} else {
+					quitarError(codigoError);
 				}
 			}
 		}catch (Exception ex) {
