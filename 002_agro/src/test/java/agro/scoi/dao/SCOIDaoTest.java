@@ -39,6 +39,6 @@ class SCOIDaoTest {
 				}
 			}
 		}
-		assertEquals("143 []", usadas.size() + " " + faltan);
+		assertEquals("145 []", usadas.size() + " " + faltan);
 	}
 }

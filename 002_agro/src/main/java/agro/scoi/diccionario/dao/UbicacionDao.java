@@ -125,7 +125,7 @@ public class UbicacionDao implements IConceptoDao {
     public List<Ubicacion> obtenerListadoLike(String texto) throws Exception {
         List<Ubicacion> listado = null;
         try {
-            listado = (List<Ubicacion>) SCOIDao.getSqlMap().queryForList("getListadoConceptosUbicacion");
+            listado = (List<Ubicacion>) SCOIDao.getSqlMap().queryForList("getListadoConceptosUbicacionLike", texto);
         } catch (SQLException e) {
             throw new RemoteException(e.getMessage(), e);
         } catch (Exception e) {

@@ -232,8 +232,24 @@ public class UsoDao implements IConceptoDao{
 	public List<Uso> obtenerListadoLike(String texto) throws Exception {
 
 		List<Uso> listado = null;
+		List<Uso> listadoAUX = new ArrayList();
 		try {
-			listado = SCOIDao.getSqlMap().queryForList("getListadoConceptosUso");
+			listado = SCOIDao.getSqlMap().queryForList("getListadoConceptosUsoLike", texto);
+			
+			long id = 0;
+			String destinatario = "";
+			// Same grouping as obtenerListado.
+			for(int i = 0; i < listado.size(); i++){
+				if(id != listado.get(i).getId()){
+					destinatario = listado.get(i).getDestinatario().getDescriptivo() + "\n";
+					listadoAUX.add(listado.get(i));
+					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
+				}else{
+					destinatario += listado.get(i).getDestinatario().getDescriptivo() + "\n";
+					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
+				}
+				id = listado.get(i).getId();
+			}
 			
 		} catch (SQLException e) {
 			throw new RemoteException(e.getMessage(), e);
@@ -241,7 +257,7 @@ public class UsoDao implements IConceptoDao{
 			throw new RemoteException(e.getMessage(), e);
 		}
 		    
-		return listado;
+		return listadoAUX;
 	}
 	
 	public List<ConfiguracionUso> obtenerConfiguracion(Object configuracionUso) throws Exception {

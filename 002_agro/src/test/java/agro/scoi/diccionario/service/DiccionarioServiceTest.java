@@ -58,6 +58,11 @@ class DiccionarioServiceTest {
 		}
 		List<String> nombres = nombres(servicio.obtenerConceptos(tipo));
 		assertTrue(nombres.contains(a.getNombre()));
+		if (!(leido instanceof ObjetoAsegurado)) {
+			Collection<?> encontrados = servicio.obtenerConceptosLike(tipo, "zzprueba7-" + id + "a");
+			assertEquals(List.of(a.getNombre()), nombres(encontrados));
+			assertEquals(leido instanceof Ubicacion, ((Concepto) encontrados.iterator().next()).getDestinatarioString() == null);
+		}
 		assertEquals(b.getId(), servicio.obtenerConceptoSiguiente(a.getNombre(), tipo).getId());
 		assertEquals(a.getId(), servicio.obtenerConceptoAnterior(b.getNombre(), tipo).getId());
 		assertEquals(nombres.stream().min(String::compareTo).get(), servicio.obtenerConceptoPrimero(tipo).getNombre());
