@@ -394,7 +394,7 @@ public class RutinasExternasDao {
      */
     public static String validarCambioPlanLinea(PolizaCreciente poliza, IdentificadorPoliza identificadorNuevo)
         throws RemoteException, ConnectionPoolException, AgroPoolException{
-        // Same flow as validarCambioReferencia, but with 9 parameters and no entity field.
+        // Same program and parameters as validarCambioReferencia.
         Usuario usuario = getUsuario();
         String msg = "";
         AS400 sistema = null;
@@ -403,9 +403,7 @@ public class RutinasExternasDao {
         try {
             pool = AgroPool.getInstance("pool_general");
             sistema = pool.obtenerConexion(AgroPool.Servicio.COMMAND);
-            // Positions shift from the reference variant: the directory is at index 4 and the
-            // message at index 8.
-            ProgramParameter[] lista = new ProgramParameter[9];
+            ProgramParameter[] lista = new ProgramParameter[10];
                 //Referencia de la póliza
                 AS400Text aux = new AS400Text(7, sistema);
                     byt_aux = aux.toBytes(Formatos.pad(poliza.getIdentificador().getReferencia(), " ", 7, "D"));
@@ -427,27 +425,30 @@ public class RutinasExternasDao {
                 byt_aux = new AS400PackedDecimal(4, 0).toBytes(poliza.getIdentificador().getPlan());
                 lista[3] = new ProgramParameter(byt_aux, 4);
                 //Directorio de la póliza
-                aux = new AS400Text(9, sistema);
-                    byt_aux = aux.toBytes(Formatos.pad(poliza.getDirectorio(), " ", 9, "D"));
+                byt_aux = new AS400PackedDecimal(9, 0).toBytes(Long.parseLong(poliza.getDirectorio()));
                 lista[4] = new ProgramParameter(byt_aux, 9);
+                //Entidad de entrada en Catálogo
+                aux = new AS400Text(4, sistema);
+                    byt_aux = aux.toBytes(Formatos.pad(poliza.getEntidad().getCodigo(), " ", 4, "D"));
+                lista[5] = new ProgramParameter(byt_aux, 4);
                 //Usuario logeado del sistema
                 aux = new AS400Text(10, sistema);
                     byt_aux = aux.toBytes(Formatos.pad(usuario.getID(), " ", 10, "D"));
-                lista[5] = new ProgramParameter(byt_aux, 10);
+                lista[6] = new ProgramParameter(byt_aux, 10);
                 //Referencia NUEVA de la póliza
                 aux = new AS400Text(7, sistema);
                     byt_aux = aux.toBytes(Formatos.pad(identificadorNuevo.getReferencia(), " ", 7, "D"));
-                lista[6] = new ProgramParameter(byt_aux, 7);
+                lista[7] = new ProgramParameter(byt_aux, 7);
                 //Dígito de control NUEVO de la póliza
                 aux = new AS400Text(1, sistema);
                     byt_aux = aux.toBytes(Formatos.pad(String.valueOf(identificadorNuevo.getDigitoControl()), " ", 1, "D"));
-                lista[7] = new ProgramParameter(byt_aux, 1);
+                lista[8] = new ProgramParameter(byt_aux, 1);
                 //Mensaje de la llamada
                 aux = new AS400Text(50, sistema);
                     byt_aux = aux.toBytes(Formatos.pad(" ", " ", 50, "D"));
                 // 50 characters are encoded, and up to 80 bytes may come back. Only 50 are
                 // decoded.
-                lista[8] = new ProgramParameter(byt_aux, 80);
+                lista[9] = new ProgramParameter(byt_aux, 80);
             ProgramCall control = new ProgramCall(
                 sistema,
                 new QSYSObjectPathName(agro.poliza.base.dao.DescripcionTrabajo.getPropiedad("BIB_PRODOBJ"),"PGP1221CL","PGM").getPath(),
@@ -471,7 +472,7 @@ public class RutinasExternasDao {
                     msg = "Error";
                 } else {
                     //El mensaje
-                    msg = (String) new AS400Text(50).toObject(control.getParameterList()[8].getOutputData());
+                    msg = (String) new AS400Text(50).toObject(control.getParameterList()[9].getOutputData());
                 }
                 } catch (Exception e) {
                 logger.error("ERROR: No se logró validar el cambio de plan / línea.",e);
