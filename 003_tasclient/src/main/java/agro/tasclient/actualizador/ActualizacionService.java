@@ -87,9 +87,10 @@ public class ActualizacionService {
             }
 
         } catch (Exception e) {
-            // Errors are only logged and the method still returns true, so the caller cannot tell
-            // whether the update ran.
+            // Errors are logged and the update's transaction rolled back; the method still returns
+            // true, so the caller cannot tell whether the update ran.
             LOGGER.error("Error al verificar versión ", e);
+            TransactionManager.INSTANCE.rollback();
 
         }
         return true;
@@ -441,7 +442,8 @@ public class ActualizacionService {
 
     private void actualizarVersionSIGPAC_Poda_DeduccionOlivar(boolean transaccion) {
         // If the delete or any insert below fails, the rest of the method is skipped, including
-        // actualizarTablaVersion and the commit: the outer catch logs it and rolls back.
+        // actualizarTablaVersion and the commit: the outer catch logs it and rolls back, or,
+        // inside a caller's transaction, passes it on so that the caller does not commit.
         try {
             if (transaccion)
                 TransactionManager.INSTANCE.begin();
@@ -672,9 +674,10 @@ public class ActualizacionService {
             if (transaccion)
                 TransactionManager.INSTANCE.commit();
         } catch (Exception e) {
+            if (!transaccion)
+                throw new IllegalStateException(e);
             LOGGER.error("Error al actualizarVersionSIGPAC_Poda_DeduccionOlivar ", e);
-            if (transaccion)
-                TransactionManager.INSTANCE.rollback();
+            TransactionManager.INSTANCE.rollback();
         }
     }
 

@@ -176,15 +176,21 @@ class BaseDatosLocalTest {
 		}
 	}
 
-	/** Una tabla DEDUCCIONES antigua, con otra columna obligatoria, hace fallar sus inserciones. */
+	/**
+	 * Una tabla DEDUCCIONES antigua, con otra columna obligatoria, hace fallar sus inserciones: desde
+	 * la 01.00.16 (su paso) y desde la 01.00.14 (dentro de la cadena) no queda nada a medias.
+	 */
 	@Test
 	void unaActualizacionFallidaDeshaceSuTransaccion() throws SQLException {
-		TransactionManager.INSTANCE.begin();
-		sql("UPDATE VERSION_APP SET VERSION = '01.00.16'", "DROP TABLE IF EXISTS DEDUCCIONES",
-				"CREATE TABLE DEDUCCIONES (PLAN INTEGER, LINEA INTEGER, VARIEDAD INTEGER, VALOR REAL, CULTIVO INTEGER NOT NULL)");
-		TransactionManager.INSTANCE.commit();
-		new ActualizacionService().verificarVersion();
-		assertFalse(DAOFactory.INSTANCE.getSesiones().isManagedSessionStarted());
+		for (String version : List.of("01.00.16", "01.00.14")) {
+			TransactionManager.INSTANCE.begin();
+			sql("UPDATE VERSION_APP SET VERSION = '" + version + "'", "DROP TABLE IF EXISTS DEDUCCIONES",
+					"CREATE TABLE DEDUCCIONES (PLAN INTEGER, LINEA INTEGER, VARIEDAD INTEGER, VALOR REAL, CULTIVO INTEGER NOT NULL)");
+			TransactionManager.INSTANCE.commit();
+			new ActualizacionService().verificarVersion();
+			assertFalse(DAOFactory.INSTANCE.getSesiones().isManagedSessionStarted());
+			assertEquals(version, DAOFactory.INSTANCE.createDAO(EncargosMapper.class).obtenerVersionFecha().substring(0, 8));
+		}
 		TransactionManager.INSTANCE.begin();
 		sql("DROP TABLE DEDUCCIONES");
 		TransactionManager.INSTANCE.commit();
