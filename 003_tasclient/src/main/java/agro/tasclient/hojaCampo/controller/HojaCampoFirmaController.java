@@ -7713,6 +7713,7 @@ private TableCell createDatosControlCell(TableColumn column){
   	   	  	} else if (newValue.equals("Si")) { 
   	   	  	// the non-conformity remarks are removed as literal text from the signature remarks
   	   	  	observacionesFirma.setText(observacionesFirma.getText().replace(Utils.stringNullCheck(MainApp.tasacionHC.getFirma().getObservacionesNoconforme()), ""));       	
+  	   	  	MainApp.tasacionHC.getFirma().setObservaciones(observacionesFirma.getText());
   	   	  	// Cleared only after the replace above, which needs the old remarks to strip them from
   	   	  	// the signature remarks.
   	   	  	MainApp.tasacionHC.getFirma().setObservacionesNoconforme("");

@@ -842,10 +842,11 @@ public class InspeccionSTCFirmaController {
 							null, "init");
 					imgLupa.setVisible(true);
 				} else if (newValue.equals("Si")) {
-					// The stored no-conforme text is removed literally. A null value becomes "",
-					// which leaves the text unchanged.
+					// The stored no-conforme text is removed literally, from the field and the
+					// signature. A null value becomes "", which leaves the text unchanged.
 					observacionesFirma.setText(observacionesFirma.getText().replace(
 							Utils.stringNullCheck(MainApp.inspeccionSTC.getFirma().getObservacionesNoconforme()), ""));
+					MainApp.inspeccionSTC.getFirma().setObservaciones(observacionesFirma.getText());
 					MainApp.inspeccionSTC.getFirma().setObservacionesNoconforme("");
 					MainApp.inspeccionSTC.getFirma().setConforme("S");
 					imgLupa.setVisible(false);

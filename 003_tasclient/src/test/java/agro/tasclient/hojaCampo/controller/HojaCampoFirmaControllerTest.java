@@ -273,6 +273,8 @@ class HojaCampoFirmaControllerTest {
 				robot.lookup("#comboDatosFirmantes").queryComboBox().getValue(), robot.lookup("#email").queryTextInputControl().getText(),
 				robot.lookup("#localidad").queryTextInputControl().getText(), robot.lookup("#comboConforme").queryComboBox().getValue(),
 				robot.lookup("#comboHonorario").queryComboBox().getValue())));
+		escoger("#comboConforme", "Si");
+		assertEquals(" VISITA", MainApp.tasacionHC.getFirma().getObservaciones());
 	}
 
 	/**

@@ -330,7 +330,7 @@ class InspeccionSTCControllerTest {
 		elegir("#comboConforme", "Si");
 		Firma datos = MainApp.inspeccionSTC.getFirma();
 		assertEquals("Asegurado/PEDRO PEREZ/pp@correo.es/S/", datos.getFirmante() + "/" + datos.getNombreFirmante() + "/"
-				+ datos.getMailAsegurado() + "/" + datos.getConforme() + "/" + firma().getFirmaObservaciones().getText());
+				+ datos.getMailAsegurado() + "/" + datos.getConforme() + "/" + datos.getObservaciones());
 	}
 
 	@Test
