@@ -39,6 +39,6 @@ class SCOIDaoTest {
 				}
 			}
 		}
-		assertEquals("145 []", usadas.size() + " " + faltan);
+		assertEquals("144 []", usadas.size() + " " + faltan);
 	}
 }

@@ -231,33 +231,14 @@ public class UsoDao implements IConceptoDao{
 	
 	public List<Uso> obtenerListadoLike(String texto) throws Exception {
 
-		List<Uso> listado = null;
-		List<Uso> listadoAUX = new ArrayList();
-		try {
-			listado = SCOIDao.getSqlMap().queryForList("getListadoConceptosUsoLike", texto);
-			
-			long id = 0;
-			String destinatario = "";
-			// Same grouping as obtenerListado.
-			for(int i = 0; i < listado.size(); i++){
-				if(id != listado.get(i).getId()){
-					destinatario = listado.get(i).getDestinatario().getDescriptivo() + "\n";
-					listadoAUX.add(listado.get(i));
-					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
-				}else{
-					destinatario += listado.get(i).getDestinatario().getDescriptivo() + "\n";
-					listadoAUX.get(listadoAUX.size() - 1).setDestinatarioString(destinatario);
-				}
-				id = listado.get(i).getId();
+		List<Uso> listado = new ArrayList();
+		// The grouped listing, kept to the Usos whose name contains the text in any case.
+		for (Uso uso : obtenerListado()) {
+			if (uso.getNombre().toUpperCase().contains(texto.toUpperCase())) {
+				listado.add(uso);
 			}
-			
-		} catch (SQLException e) {
-			throw new RemoteException(e.getMessage(), e);
-		} catch (Exception e) {
-			throw new RemoteException(e.getMessage(), e);
 		}
-		    
-		return listadoAUX;
+		return listado;
 	}
 	
 	public List<ConfiguracionUso> obtenerConfiguracion(Object configuracionUso) throws Exception {
